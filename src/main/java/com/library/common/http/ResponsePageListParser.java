@@ -1,0 +1,51 @@
+package com.library.common.http;
+
+import com.alibaba.fastjson.JSON;
+import com.minlu.toast.ToastUtils;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.List;
+
+import okhttp3.Response;
+
+import rxhttp.wrapper.entity.ParameterizedTypeImpl;
+import rxhttp.wrapper.parse.AbstractParser;
+
+/**
+ * Parses a paged response: data holds a PageList, and its list string is parsed into elements of
+ * myType.
+ */
+public class ResponsePageListParser<T> extends AbstractParser<List<T>> {
+
+    private Type myType;
+
+
+    protected ResponsePageListParser() {
+        super();
+    }
+
+    public ResponsePageListParser(Type type) {
+        super(type);
+        myType = type;
+    }
+
+    @Override
+    public List<T> onParse(Response response) throws IOException {
+        BaseResponse baseResponse = convert(response, ParameterizedTypeImpl.get(BaseResponse.class, PageList.class, mType));
+        //获取data字段
+        String data = baseResponse.getData();
+        List<T> list = null;
+        // On any code other than 1, the data string is shown as a toast and null is returned
+        // rather than thrown.
+        if (baseResponse.getCode() == 1) {
+            //请求成功
+            PageList pageList = JSON.parseObject(data, PageList.class);
+            list = JSON.parseArray(pageList.getList(), (Class) myType);
+
+        } else {
+            ToastUtils.show(data);
+        }
+        return list;
+    }
+}

@@ -1,0 +1,80 @@
+package com.sj.shijie.ui.msg.systemmsg;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.sj.shijie.R;
+import com.sj.shijie.bean.SystemMsgs;
+import com.sj.shijie.mvp.MVPBaseActivity;
+
+import java.util.List;
+
+/**
+ * Screen listing system messages page by page, with pull-to-refresh reloading page 1 and load-more
+ * fetching the next page.
+ */
+public class SystemMsgActivity extends MVPBaseActivity<SystemMsgContract.View, SystemMsgPresenter>
+    implements SystemMsgContract.View {
+  @BindView(R.id.recycler_view)
+  RecyclerView recyclerView;
+  @BindView(R.id.smartRefreshLayout)
+  SmartRefreshLayout smartRefreshLayout;
+  private SystemMsgAdapter systemMsgAdapter;
+  private int curPage=1;
+
+  @Override
+  public void onResult(int code, Object data) {
+    hideDialog();
+    // Both spinners are finished on every result code, including the -1 error code, so neither
+    // indicator stays stuck after a failed request.
+    smartRefreshLayout.finishLoadMore();
+    smartRefreshLayout.finishRefresh();
+    switch (code) {
+      case 0:
+        // Code 0 carries a List<SystemMsgs>. curPage tells the adapter whether to replace the list
+        // (page 1) or append to it.
+        systemMsgAdapter.refreshDatas((List<SystemMsgs>) data,curPage);
+        break;
+    }
+  }
+
+  @Override
+  public void initViews() {
+    setTitle("系统消息",false,false);
+    recyclerView.setAdapter(systemMsgAdapter=new SystemMsgAdapter(mActivity));
+    showDialog();
+    mPresenter.getSystemMsgs(curPage);
+  }
+
+  @Override
+  public void initListener() {
+    super.initListener();
+    smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+      @Override
+      public void onLoadMore(RefreshLayout refreshlayout) {
+        // The page is incremented before the request, so curPage already names the page whose
+        // result arrives.
+        curPage++;
+        mPresenter.getSystemMsgs(curPage);
+      }
+    });
+    smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+      @Override
+      public void onRefresh(RefreshLayout refreshlayout) {
+        // Resetting to 1 makes the adapter replace the list rather than append to it.
+        curPage=1;
+        mPresenter.getSystemMsgs(curPage);
+      }
+    });
+  }
+
+  @Override
+  protected int getLayoutId() {
+    return R.layout.activity_recycler_view_refresh_load_more;
+  }
+}

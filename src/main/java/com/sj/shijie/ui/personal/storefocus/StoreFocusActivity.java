@@ -1,0 +1,117 @@
+package com.sj.shijie.ui.personal.storefocus;
+
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.lwkandroid.rcvadapter.holder.RcvHolder;
+import com.lwkandroid.rcvadapter.listener.RcvItemViewClickListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.sj.shijie.R;
+import com.sj.shijie.bean.FocusAndFans;
+import com.sj.shijie.mvp.MVPBaseActivity;
+import com.sj.shijie.ui.personal.myfocus.focusandfans.FocusAndFansAdapter;
+import com.sj.shijie.ui.personal.personalcenter.PersonalCenterActivity;
+
+import java.util.List;
+
+/**
+ * Lists the users following a store, ten per page, with pull-to-refresh and load-more.
+ */
+public class StoreFocusActivity extends MVPBaseActivity<StoreFocusContract.View, StoreFocusPresenter> implements StoreFocusContract.View {
+
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+    @BindView(R.id.smartRefreshLayout)
+    SmartRefreshLayout smartRefreshLayout;
+
+    private FocusAndFansAdapter focusAndFansAdapter;
+    private String storeId = "";
+    private String storeName = "";
+    /**
+     * Pages are 1-based; refresh and code 1 reset to page 1, load-more adds one.
+     */
+    private int curPage = 1;
+
+    @Override
+    public boolean getRegisterEventBus() {
+        return true;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_recycler_view_refresh_load_more;
+    }
+
+    @Override
+    public void onResult(int code, Object data) {
+        // Every result, including -1, stops the dialog and both refresh and load-more indicators,
+        // so none stays spinning after an error.
+        hideDialog();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
+        switch (code) {
+            case 0:
+                // curPage is passed so the adapter knows which page this list is.
+                focusAndFansAdapter.refreshDatas((List<FocusAndFans>) data, curPage);
+                break;
+            case 1:
+                // Code 1 comes from addHandle; the list is reloaded from the first page.
+                curPage = 1;
+                mPresenter.getFans(storeId, curPage);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void initViews() {
+        if (getIntent() != null) {
+            // getStringExtra returns null for a missing extra, which replaces the empty-string
+            // defaults.
+            storeId = getIntent().getStringExtra("storeId");
+            storeName = getIntent().getStringExtra("storeName");
+        }
+
+        setTitle(storeName, false, false);
+
+        recyclerView.addItemDecoration(new DividerItemDecoration(mActivity, RecyclerView.VERTICAL));
+        recyclerView.setAdapter(focusAndFansAdapter = new FocusAndFansAdapter(mActivity));
+
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                // The page is advanced before the request, so the response for it arrives with
+                // curPage already set.
+                curPage++;
+                mPresenter.getFans(storeId, curPage);
+            }
+        });
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                curPage = 1;
+                mPresenter.getFans(storeId, curPage);
+            }
+        });
+        focusAndFansAdapter.setOnItemClickListener(new RcvItemViewClickListener<FocusAndFans>() {
+            @Override
+            public void onItemViewClicked(RcvHolder holder, FocusAndFans data, int position) {
+                Intent intent = new Intent(mActivity, PersonalCenterActivity.class);
+                intent.putExtra("userId", data.getUser_id());
+                startActivity(intent);
+            }
+        });
+        showDialog();
+        mPresenter.getFans(storeId, curPage);
+    }
+
+}
