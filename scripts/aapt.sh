@@ -1,0 +1,28 @@
+#!/bin/bash
+# Unpacks the AARs that Maven copied into <target>/aars, puts their classes into <target>/classes
+# and builds R for the app and each library package with Debian's aapt.
+set -e
+target=$1
+gen=$2
+framework=/usr/share/android-framework-res/framework-res.apk
+mkdir -p "$target/classes" "$gen" "$target/aar-unpacked"
+resargs=()
+packages="com.library.base:com.library.common"
+for aar in "$target"/aars/*.aar; do
+  name=$(basename "$aar" .aar)
+  dir="$target/aar-unpacked/$name"
+  if [ ! -d "$dir" ]; then
+    mkdir -p "$dir"
+    unzip -q -o "$aar" -d "$dir"
+    if [ -f "$dir/classes.jar" ]; then
+      unzip -q -o "$dir/classes.jar" -d "$target/classes"
+    fi
+  fi
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    resargs+=(-S "$dir/res")
+    pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+    packages="$packages:$pkg"
+  fi
+done
+aapt package -f -m -J "$gen" -M src/main/AndroidManifest.xml -S src/main/res "${resargs[@]}" \
+  --auto-add-overlay --extra-packages "$packages" -I "$framework" -F "$target/resources.ap_"
