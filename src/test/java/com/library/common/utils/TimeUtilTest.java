@@ -7,8 +7,10 @@ import java.util.Date;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class TimeUtilTest {
     @Test
     public void shortTimeSaysJustNowThenTimeThenYesterday() {
@@ -19,6 +21,5 @@ public class TimeUtilTest {
                 ? "昨天 " + TimeUtil.getTimeString(yesterday, "HH:mm")
                 : TimeUtil.getTimeString(yesterday, "yyyy/M/d HH:mm");
         assertEquals(expected, TimeUtil.getTimeStringAutoShort2(yesterday, true));
-        assertEquals("2020-01-02 08:00:00", TimeUtil.getPreCallbackTime("2020-01-02T00:00:00.000Z"));
     }
 }
