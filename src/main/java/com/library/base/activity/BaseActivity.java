@@ -24,6 +24,7 @@ import com.kongzue.dialog.v3.LoadingDialog;
 import com.leaf.library.StatusBarUtil;
 import com.library.base.KeyBoardUtils;
 import com.library.base.R;
+import com.library.base.base.AppManager;
 import com.library.base.base.HttpResult;
 import com.library.base.callback.EmptyCallback;
 import com.library.base.callback.ErrorCallback;
@@ -45,6 +46,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mActivity = this;
+        AppManager.getInstance().addActivity(this);
         if (needScreenPORTRAIT())
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         //注册EventBus
@@ -226,6 +228,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        AppManager.getInstance().removeActivity(this);
         // Unregistering checks the same hook as registration, so getRegisterEventBus must return
         // the same value for the whole lifetime. It also clears every sticky event on the default
         // bus, not just this screen's.
