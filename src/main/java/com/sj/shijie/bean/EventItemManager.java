@@ -452,5 +452,119 @@ public class EventItemManager {
     public static class OnTabViewPager {
     }
 
+    /**
+     * 申请职位
+     */
+    public static class OnApplyZhiWei {
+        public int id;
 
+        public OnApplyZhiWei(int id) {
+            this.id = id;
+        }
+    }
+
+    /**
+     * 职位/房源 开启或关闭; status is the current one ("normal" = open)
+     */
+    public static class OnZhiWeiStartOrShut {
+        public int id;
+        public String status;
+
+        public OnZhiWeiStartOrShut(int id, String status) {
+            this.id = id;
+            this.status = status;
+        }
+    }
+
+    /**
+     * 职位搜索
+     */
+    public static class OnZhiWeiSearch {
+        public String job_status;
+        public String city;
+        public String key;
+        public double lat;
+        public double lon;
+
+        public OnZhiWeiSearch(String job_status, String city, String key, double lat, double lon) {
+            this.job_status = job_status;
+            this.city = city;
+            this.key = key;
+            this.lat = lat;
+            this.lon = lon;
+        }
+    }
+
+    /**
+     * 房产筛选确定
+     */
+    public static class OnFangChanFilterConfirm {
+        public FangChanFilter fangChanFilter;
+
+        public OnFangChanFilterConfirm(FangChanFilter fangChanFilter) {
+            this.fangChanFilter = fangChanFilter;
+        }
+    }
+
+    /**
+     * 房产搜索
+     */
+    public static class OnFangChanSearch {
+        public String city;
+        public String key;
+        public double lat;
+        public double lon;
+        public FangChanFilter fangChanFilter;
+
+        public OnFangChanSearch(String city, String key, double lat, double lon, FangChanFilter fangChanFilter) {
+            this.city = city;
+            this.key = key;
+            this.lat = lat;
+            this.lon = lon;
+            this.fangChanFilter = fangChanFilter;
+        }
+    }
+
+    /**
+     * 资讯/地理志搜索; city is null when the search is not limited to a district
+     */
+    public static class OnInformationSearch {
+        public String key;
+        public String city;
+
+        public OnInformationSearch(String key) {
+            this.key = key;
+        }
+
+        public OnInformationSearch(String key, String city) {
+            this.key = key;
+            this.city = city;
+        }
+    }
+
+    /**
+     * 选择商品(发红包关联商品)
+     */
+    public static class OnSelectGoods {
+        public String id;
+        public String name;
+
+        public OnSelectGoods(String id, String name) {
+            this.id = id;
+            this.name = name;
+        }
+    }
+
+    /**
+     * 工作经历选择日期: type 0 start, 1 end; pos is the row
+     */
+    public static class OnShowSelectDate {
+        public int type;
+        public int pos;
+
+        public OnShowSelectDate(int type, int pos) {
+            this.type = type;
+            this.pos = pos;
+        }
+    }
 }

@@ -1,0 +1,90 @@
+// Stand-in for com.zaaach.citypicker.city.CityEntity: a city/district bean (name, id, lat, lng), parcelable for intents.
+package com.zaaach.citypicker.city;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class CityEntity implements Parcelable {
+    private String name;
+    private int id;
+    private double lat;
+    private double lng;
+
+    public CityEntity() {
+    }
+
+    public CityEntity(String name) {
+        this.name = name;
+    }
+
+    public CityEntity(String name, int id) {
+        this.name = name;
+        this.id = id;
+    }
+
+    public CityEntity(String name, double lat, double lng) {
+        this.name = name;
+        this.lat = lat;
+        this.lng = lng;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public double getLat() {
+        return lat;
+    }
+
+    public void setLat(double lat) {
+        this.lat = lat;
+    }
+
+    public double getLng() {
+        return lng;
+    }
+
+    public void setLng(double lng) {
+        this.lng = lng;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeInt(id);
+        dest.writeDouble(lat);
+        dest.writeDouble(lng);
+    }
+
+    public static final Creator<CityEntity> CREATOR = new Creator<CityEntity>() {
+        @Override
+        public CityEntity createFromParcel(Parcel in) {
+            CityEntity c = new CityEntity(in.readString(), in.readInt());
+            c.lat = in.readDouble();
+            c.lng = in.readDouble();
+            return c;
+        }
+
+        @Override
+        public CityEntity[] newArray(int size) {
+            return new CityEntity[size];
+        }
+    };
+}
