@@ -7,7 +7,7 @@ gen=$2
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$target/classes" "$gen" "$target/aar-unpacked"
 resargs=()
-packages="com.library.base:com.library.common"
+packages="com.library.base:com.library.common:com.alleno.titleview"
 for aar in "$target"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$target/aar-unpacked/$name"
@@ -24,5 +24,10 @@ for aar in "$target"/aars/*.aar; do
     packages="$packages:$pkg"
   fi
 done
+# Only the activity-result classes of activity 1.2 (see pom.xml).
+if [ ! -d "$target/classes/androidx/activity/result" ]; then
+  unzip -q -o "$target"/activity-result/activity-*.aar classes.jar -d "$target/activity-result"
+  unzip -q -o "$target/activity-result/classes.jar" 'androidx/activity/result/*' -d "$target/classes"
+fi
 aapt package -f -m -J "$gen" -M src/main/AndroidManifest.xml -S src/main/res "${resargs[@]}" \
   --auto-add-overlay --extra-packages "$packages" -I "$framework" -F "$target/resources.ap_"

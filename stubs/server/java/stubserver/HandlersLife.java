@@ -39,7 +39,7 @@ final class HandlersLife {
         srv.on("api/consult/getarticle", false, r -> {
             boolean geo = r.str("typedata").endsWith("4") || "-4".equals(r.str("category_id"));
             String place = "";
-            for (String k : new String[]{"user_id", "city", "address", "category_id"})
+            for (String k : new String[]{"user_id", "city", "address", "typedata", "category_id"})
                 if (place.isEmpty() && r.has(k) && !r.str(k).matches("-?\\d+")) place = r.str(k);
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject a : newest(st.articles)) {
@@ -478,7 +478,7 @@ final class HandlersLife {
                 v.put("fxTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:00XXX").format(c.getTime()));
                 v.put("icon", ICONS[(w[2] + h / 8) % ICONS.length]);
                 v.put("text", TEXTS[(w[2] + h / 8) % ICONS.length]);
-                v.put("temp", String.valueOf(w[1] + (int) Math.round((w[0] - w[1]) * Math.sin(Math.PI * Math.max(0, hour - 6) / 16.0))));
+                v.put("temp", String.valueOf(w[1] + (int) Math.round((w[0] - w[1]) * Math.max(0, Math.sin(Math.PI * (hour - 6) / 16.0)))));
                 v.put("tempMax", String.valueOf(w[0]));
                 v.put("tempMin", String.valueOf(w[1]));
                 hours.add(v);

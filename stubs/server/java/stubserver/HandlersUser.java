@@ -121,8 +121,8 @@ final class HandlersUser {
         srv.on("api/my/deposit", true, r -> {
             BigDecimal amount = dec(r.str("money"));
             if (amount.signum() <= 0) throw new ApiError(0, "请输入提现金额");
-            if (amount.compareTo(dec(r.user.get("money"))) > 0) throw new ApiError(0, "余额不足");
             if (s(r.user, "wx").isEmpty()) throw new ApiError(0, "请先关联微信号");
+            if (amount.compareTo(dec(r.user.get("money"))) > 0) throw new ApiError(0, "余额不足");
             st.addMoney(r.user, amount.negate(), false);
             st.sysMsg(r.user.get("id"), "提现申请已提交", "提现" + Store.money(amount) + "元至微信，预计1个工作日到账。");
             return r.user.getString("money");

@@ -172,19 +172,19 @@ public class StubServer {
                 return;
             }
             Req r = new Req(store);
-            read(ex, r);
             byte[] out;
-            synchronized (store) {
-                r.user = store.userByToken(r.token);
-                try {
+            try {
+                read(ex, r);
+                synchronized (store) {
+                    r.user = store.userByToken(r.token);
                     if ((Boolean) route[0] && r.user == null) throw new ApiError(-1, "登录已过期，请重新登录");
                     out = reply(1, "success", ((H) route[1]).handle(r));
-                } catch (ApiError e) {
-                    out = reply(e.code, e.getMessage(), null);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    out = reply(0, "服务器错误：" + e, null);
                 }
+            } catch (ApiError e) {
+                out = reply(e.code, e.getMessage(), null);
+            } catch (Exception e) {
+                e.printStackTrace();
+                out = reply(0, "服务器错误：" + e, null);
             }
             send(ex, 200, "application/json; charset=utf-8", out);
         } finally {

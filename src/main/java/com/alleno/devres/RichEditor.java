@@ -203,7 +203,7 @@ public class RichEditor extends AppCompatEditText {
     /** Shows the given HTML as the content (its images load from their URLs). */
     public void setHtml(String html) {
         final List<int[]> ordered = new ArrayList<>();
-        Spanned parsed = Html.fromHtml(html == null ? "" : html, Html.FROM_HTML_MODE_LEGACY, new Html.ImageGetter() {
+        Spanned parsed = Html.fromHtml(html == null ? "" : html, Html.FROM_HTML_MODE_COMPACT, new Html.ImageGetter() {
             @Override
             public Drawable getDrawable(String source) {
                 return newImageDrawable(source);
@@ -257,6 +257,9 @@ public class RichEditor extends AppCompatEditText {
             int pe = s.indexOf('\n', ps);
             if (pe < 0)
                 pe = s.length();
+            // The empty line left after a final newline (e.g. after an image) is not content.
+            if (ps == s.length() && ps > 0)
+                break;
             Boolean list = listTypeAt(text, ps, pe);
             if (list != null) {
                 if (openList != list) {

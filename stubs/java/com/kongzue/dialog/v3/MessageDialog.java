@@ -18,6 +18,10 @@ public class MessageDialog extends BaseDialog {
         super(context);
     }
 
+    public static MessageDialog show(Context context, CharSequence title, CharSequence message, CharSequence okText) {
+        return show(context, title, message, okText, null);
+    }
+
     public static MessageDialog show(Context context, CharSequence title, CharSequence message,
                                      CharSequence okText, CharSequence cancelText) {
         MessageDialog md = new MessageDialog(context);

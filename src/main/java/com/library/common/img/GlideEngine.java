@@ -128,7 +128,6 @@ public class GlideEngine implements ImageEngine {
                 });
     }
 
-    @Override
     public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView) {
         // Same long-image split as the callback variant, but with no loading notifications.
         Glide.with(context)
@@ -179,7 +178,6 @@ public class GlideEngine implements ImageEngine {
                 });
     }
 
-    @Override
     public void loadAsGifImage(Context context, String url, ImageView imageView) {
         // Forces GIF decoding, so a source that is not a GIF fails to load.
         Glide.with(context)

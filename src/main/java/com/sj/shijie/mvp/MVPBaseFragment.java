@@ -35,7 +35,8 @@ public abstract class MVPBaseFragment<V extends BaseView, P extends BasePresente
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        mActivity = (BaseActivity) context;
+        if (context instanceof BaseActivity)
+            mActivity = (BaseActivity) context;
     }
 
     @SuppressWarnings("unchecked")

@@ -26,8 +26,6 @@ public class ImgUtils {
                 .minVideoSelectNum(1)//视频最小选择数
                 .imageSpanCount(4)// 每行显示个数
                 .isReturnEmpty(true)// 未选择数据时点击按钮是否可以返回
-                .closeAndroidQChangeWH(true)//如果视频或则图片不想以宽高比显示,是否、默认为true
-                .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 如果视频想以宽高比显示,是否、默认为false ，注意这得区分Android 10以上的手机还要判断isAndroidQ()
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)//不设置竖屏显示
                 .selectionMode(PictureConfig.MULTIPLE)// 单选或多选
                 .isPreviewImage(true)// 是否可预览图片
@@ -51,8 +49,6 @@ public class ImgUtils {
                 .minVideoSelectNum(1)//视频最小选择数
                 .imageSpanCount(4)// 每行显示个数
                 .isReturnEmpty(true)// 未选择数据时点击按钮是否可以返回
-                .closeAndroidQChangeWH(true)//如果视频或则图片不想以宽高比显示,是否、默认为true
-                .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 如果视频想以宽高比显示,是否、默认为false ，注意这得区分Android 10以上的手机还要判断isAndroidQ()
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)//不设置竖屏显示
                 .selectionMode(PictureConfig.MULTIPLE)// 单选或多选
                 .isPreviewImage(true)// 是否可预览图片

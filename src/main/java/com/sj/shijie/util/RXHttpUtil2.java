@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.library.common.http.RequestListListener;
 import com.library.common.http.RequestListener;
 import com.library.common.http.RequestWithProgressListener;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.rxjava.rxlife.RxLife;
 import com.sj.shijie.bean.User;
 
@@ -14,6 +15,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -201,6 +204,38 @@ public class RXHttpUtil2 {
                 });
     }
 
+
+    /**
+     * 多文件上传: 选中的媒体按 file0, file1... 上传,有压缩图时传压缩图
+     */
+    public static <T> void requestUpLoadFileList(LifecycleOwner lifecycleOwner, String url, List<LocalMedia> medias, Class<T> typeClass, RequestListListener<T> listener) {
+        List<UpFile> files = new ArrayList<>();
+        for (LocalMedia media : medias) {
+            files.add(new UpFile("file" + files.size(), TextUtils.isEmpty(media.getCompressPath()) ? media.getPath() : media.getCompressPath()));
+        }
+        requestUpLoadFileList(lifecycleOwner, url, files, new HashMap<>(), typeClass, listener);
+    }
+
+    /**
+     * 发送get请求,结果泛型为Response<List<T>>
+     */
+    public static <T> void requestByGetAsResponseList(LifecycleOwner lifecycleOwner, String url, Map<String, Object> data, Class<T> typeClass, RequestListListener<T> listener) {
+        RxHttp.GetMyForm(url)
+                .addHeader("token", TextUtils.isEmpty(User.getInstance().getToken())?"":User.getInstance().getToken())
+                .addAll(data)
+                .asResponseList(typeClass)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.as(lifecycleOwner))
+                .subscribe(o -> {
+                    if (listener != null) {
+                        listener.onResult(o);
+                    }
+                }, throwable -> {
+                    if (listener != null) {
+                        listener.onError(throwable.getMessage());
+                    }
+                });
+    }
 
     /**
      * 多文件上传,带上传进度,泛型为请求结果的data对应的类型

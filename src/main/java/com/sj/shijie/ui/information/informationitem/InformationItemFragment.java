@@ -66,6 +66,15 @@ public class InformationItemFragment extends MVPBaseFragment<InformationItemCont
         return videoItemFragment;
     }
 
+    /**
+     * The geography posts of a district (DiLiZhiActivity).
+     */
+    public static InformationItemFragment newInstance(String typeData, String city) {
+        InformationItemFragment fragment = newInstance("", typeData, "");
+        fragment.getArguments().putString("city", city);
+        return fragment;
+    }
+
     @Override
     public int getLayoutId() {
         // The load-more layout is used only when both typeData and userId are non-empty.
