@@ -83,7 +83,7 @@ final class HandlersUser {
         srv.on("api/user/promo", true, r -> {
             String code = r.need("promo", "请输入邀请码");
             JSONObject from = null;
-            for (JSONObject u : st.users) if (code.equalsIgnoreCase(s(u, "promo"))) from = u;
+            for (JSONObject u : st.users) if (code.equalsIgnoreCase(s(u, "promo")) || code.equals(s(u, "mobile"))) from = u;
             must(from, "邀请码不存在");
             if (same(from.get("id"), r.user.get("id"))) throw new ApiError(0, "不能填写自己的邀请码");
             if (r.user.containsKey("invited_by")) throw new ApiError(0, "已填写过邀请码");

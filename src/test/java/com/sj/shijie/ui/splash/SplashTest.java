@@ -1,0 +1,30 @@
+package com.sj.shijie.ui.splash;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.sj.shijie.AppTest;
+import com.sj.shijie.ui.main.MainActivity;
+import com.sj.shijie.ui.personal.login.LoginActivity;
+
+import org.junit.Test;
+
+public class SplashTest extends AppTest {
+    @Test
+    public void firstRunShowsTheGuideAfterThreeSeconds() {
+        SplashActivity splash = open(SplashActivity.class);
+        assertTrue(shadowOf(splash).getNextStartedActivity() == null);
+        waitFor("the splash to end", splash::isFinishing);
+        GuideActivity guide = follow(splash, GuideActivity.class);
+        click(guide, com.sj.shijie.R.id.adjust);
+        follow(guide, LoginActivity.class);
+    }
+
+    @Test
+    public void savedTokenGoesToMainOrToSignInWithoutMobile() {
+        signInAs("token-alice");
+        SplashActivity splash = open(SplashActivity.class);
+        waitFor("the token check", splash::isFinishing);
+        follow(splash, MainActivity.class);
+    }
+}
