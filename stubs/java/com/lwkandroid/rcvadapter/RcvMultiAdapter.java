@@ -80,9 +80,14 @@ public class RcvMultiAdapter<T> extends RecyclerView.Adapter<RcvHolder> {
         return mDataList.size();
     }
 
+    /** Subclasses may show more rows than items (an "add" or "all" cell): those get no item. */
+    private T itemAt(int position) {
+        return position < mDataList.size() ? mDataList.get(position) : null;
+    }
+
     @Override
     public int getItemViewType(int position) {
-        T item = mDataList.get(position);
+        T item = itemAt(position);
         for (int i = 0; i < itemViews.size(); i++) {
             if (itemViews.get(i).isForViewType(item, position)) return i;
         }
@@ -106,6 +111,6 @@ public class RcvMultiAdapter<T> extends RecyclerView.Adapter<RcvHolder> {
     @Override
     public void onBindViewHolder(RcvHolder holder, int position) {
         int type = holder.getItemViewType();
-        if (type != TYPE_NONE) itemViews.get(type).onBindView(holder, mDataList.get(position), position);
+        if (type != TYPE_NONE) itemViews.get(type).onBindView(holder, itemAt(position), position);
     }
 }

@@ -75,6 +75,38 @@ public abstract class AppTest {
         SharedUtils.put("token", token);
     }
 
+    /** Gives the device a location fix, as the location service would. */
+    protected static void locate(double lat, double lng, String city, String district) {
+        android.location.LocationManager lm = (android.location.LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.LOCATION_SERVICE);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setAccuracy(10);
+        fix.setTime(System.currentTimeMillis());
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("province", "广东省");
+        extras.putString("city", city);
+        extras.putString("district", district);
+        fix.setExtras(extras);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(fix);
+        idle();
+    }
+
+    /**
+     * Starts the app for a signed-in user from its launcher, through the splash, and gives the
+     * main screen a location fix in Shenzhen's Nanshan district.
+     */
+    protected static com.sj.shijie.ui.main.MainActivity openMain(String token) {
+        signInAs(token);
+        com.sj.shijie.ui.splash.SplashActivity splash = open(com.sj.shijie.ui.splash.SplashActivity.class);
+        waitFor("the token check", splash::isFinishing);
+        com.sj.shijie.ui.main.MainActivity main = follow(splash, com.sj.shijie.ui.main.MainActivity.class);
+        locate(22.5405, 113.9345, "深圳市", "南山区");
+        return main;
+    }
+
     protected static <T extends Activity> T open(Class<T> cls) {
         return open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }

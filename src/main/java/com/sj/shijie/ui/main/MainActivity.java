@@ -36,7 +36,7 @@ import com.sj.shijie.mvp.MVPBaseActivity;
 import com.sj.shijie.service.Chat2Service;
 import com.sj.shijie.service.SetJPushAliasService;
 import com.sj.shijie.ui.information.InformationFragment;
-import com.sj.shijie.ui.livecircle.LiveCircleFragment;
+import com.sj.shijie.ui.livecircle.find.FindFragment;
 import com.sj.shijie.ui.maplive.MapLiveFragment;
 import com.sj.shijie.ui.maplive.selectdistrict.SelectDistrictActivity;
 import com.sj.shijie.ui.msg.MsgFragment;
@@ -203,7 +203,7 @@ public class MainActivity extends MVPBaseActivity<MainContract.View, MainPresent
         if (mFragmentList[0] == null)
             mFragmentList[0] = new MapLiveFragment();
         if (mFragmentList[1] == null)
-            mFragmentList[1] = new LiveCircleFragment();
+            mFragmentList[1] = new FindFragment();
         if (mFragmentList[2] == null)
             mFragmentList[2] = new InformationFragment();
         if (mFragmentList[3] == null)
