@@ -14,6 +14,8 @@ import com.sj.shijie.R;
 import com.sj.shijie.ui.information.InformationFragment;
 import com.sj.shijie.ui.livecircle.find.FindFragment;
 import com.sj.shijie.ui.maplive.MapLiveFragment;
+import com.sj.shijie.ui.maplive.selectcity.SelectCityActivity;
+import com.sj.shijie.ui.maplive.selectdistrict.SelectDistrictActivity;
 import com.sj.shijie.ui.msg.MsgFragment;
 import com.sj.shijie.ui.personal.PersonalFragment;
 import com.sj.shijie.ui.personal.storeorder.storeorderdetail.StoreOrderDetailActivity;
@@ -45,6 +47,21 @@ public class MainTest extends AppTest {
             }
             assertTrue(shown[i].getSimpleName(), visible);
         }
+    }
+
+    @Test
+    public void districtChosenThroughCityAndDistrictLists() {
+        MainActivity main = openMain("token-alice");
+        click(main, R.id.tv_select_city);
+        SelectDistrictActivity districts = follow(main, SelectDistrictActivity.class);
+        click(districts, R.id.tv_select_city);
+        SelectCityActivity cities = follow(districts, SelectCityActivity.class);
+        clickRow(cities.getWindow().getDecorView(), R.id.recycler_view_city, "广州市");
+        assertTrue(cities.isFinishing());
+        assertEquals("选择城市：广州市", ((TextView) districts.findViewById(R.id.tv_select_city)).getText().toString());
+        clickRow(districts.getWindow().getDecorView(), R.id.recycler_view_district, "天河区");
+        assertTrue(districts.isFinishing());
+        assertEquals("天河区", ((TextView) main.findViewById(R.id.tv_select_city)).getText().toString());
     }
 
     @Test
