@@ -41,9 +41,6 @@ public class SharedUtils {
         editor.apply();
     }
 
-    public static void putString(String key, String value) {
-        put(key, value);
-    }
 
     /** "" when nothing is saved under key. */
     public static String getString(String key) {
