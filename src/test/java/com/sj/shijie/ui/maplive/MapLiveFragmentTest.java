@@ -26,7 +26,7 @@ import org.junit.Test;
 public class MapLiveFragmentTest extends AppTest {
 
     /** Opens the map tab for the user and waits for its red packets and store markers. */
-    static MapView openMap(String token) {
+    public static MapView openMap(String token) {
         MainActivity main = openMain(token);
         waitFor("the user", () -> User.getInstance().getId() != null);
         waitFor("the map tab", () -> main.findViewById(R.id.map) != null);
@@ -36,7 +36,7 @@ public class MapLiveFragmentTest extends AppTest {
     }
 
     /** A finger tap on the map at the given place. */
-    static void tap(MapView map, LatLng at) {
+    public static void tap(MapView map, LatLng at) {
         Point p = map.getMap().getProjection().toScreenLocation(at);
         long t = SystemClock.uptimeMillis();
         map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y, 0));
