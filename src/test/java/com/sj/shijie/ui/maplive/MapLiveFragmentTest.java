@@ -68,4 +68,14 @@ public class MapLiveFragmentTest extends AppTest {
         assertEquals(113.9345, map.getMap().getCameraPosition().target.longitude, 1e-6);
         assertEquals(16, map.getMap().getCameraPosition().zoom, 0.01);
     }
+
+    @Test
+    public void ownAndManagedStoreOpenMyStoreDetail() {
+        for (String token : new String[]{"token-owner", "token-clerk"}) {
+            MapView map = openMap(token);
+            tap(map, map.getMap().getMapScreenMarkers().get(0).getPosition());
+            Intent next = shadowOf((android.app.Activity) map.getContext()).getNextStartedActivity();
+            assertEquals(token, MyStoreDetailActivity.class.getName(), next.getComponent().getClassName());
+        }
+    }
 }

@@ -66,6 +66,9 @@ public class RedPackageDetailActivityTest extends AppTest {
         MyGetRedPackageActivity got = open(MyGetRedPackageActivity.class);
         waitFor("the got red packets", () -> texts(got.getWindow().getDecorView()).contains("+1.00"));
         assertTrue(texts(got.getWindow().getDecorView()).contains("老张小馆"));
+        ((RecyclerView) got.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        RedPackageDetailActivity again = follow(got, RedPackageDetailActivity.class);
+        assertEquals(View.GONE, again.findViewById(R.id.fr_count_down).getVisibility());
     }
 
     @Test
