@@ -16,7 +16,6 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.sj.shijie.AppTest;
 import com.sj.shijie.R;
-import com.sj.shijie.bean.User;
 import com.sj.shijie.ui.livecircle.storedetail.StoreDetailActivity;
 import com.sj.shijie.ui.maplive.MapLiveFragmentTest;
 import com.sj.shijie.ui.personal.mygetredpackage.MyGetRedPackageActivity;
