@@ -51,7 +51,12 @@ public abstract class AppTest {
     }
 
     @Before
-    public void startApp() {
+    public void startApp() throws Exception {
+        // Screens of earlier tests stay registered on the default EventBus: each test starts
+        // with a new one, as a new process would.
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         startServer();
         Url.baseUrl = server.getBaseUrl();
         Url.baseUrlImg = server.getBaseUrl().substring(0, server.getBaseUrl().length() - 1);

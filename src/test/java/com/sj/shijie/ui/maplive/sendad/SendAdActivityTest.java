@@ -32,7 +32,6 @@ import com.sj.shijie.wxapi.WXPayEntryActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -76,14 +75,6 @@ public class SendAdActivityTest extends AppTest {
         }
         dialog.findViewById(R.id.tv_confirm).performClick();
         idle();
-    }
-
-    /** Screens of earlier tests stay registered on the default EventBus: start each test with a new one, as a new process would. */
-    @Before
-    public void newEventBus() throws Exception {
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
     }
 
     /** Taps the add tile and hands the gallery's choice of one picture back, then waits for its upload. */
