@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
-import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
-import com.sj.shijie.AppTest;
 import com.sj.shijie.R;
 import com.sj.shijie.ui.main.MainActivity;
 import com.sj.shijie.ui.msg.chat.ChatActivity;
@@ -31,18 +28,7 @@ import com.sj.shijie.ui.personal.tixian.TiXianActivity;
 
 import org.junit.Test;
 
-public class PersonalFragmentTest extends AppTest {
-
-    /** Opens the app for a user and shows the "me" tab. */
-    public static MainActivity openMe(String token) {
-        MainActivity main = openMain(token);
-        waitFor("the tabs", () -> main.getSupportFragmentManager().findFragmentById(R.id.fragment) != null);
-        ((BottomNavigationViewEx) main.findViewById(R.id.bnve)).setSelectedItemId(R.id.i_my);
-        idle();
-        waitFor("the user", () -> main.findViewById(R.id.tv_nickname) != null
-                && texts(main.findViewById(R.id.tv_nickname)).size() > 0);
-        return main;
-    }
+public class PersonalFragmentTest extends PersonalTest {
 
     private static Intent clickOn(Activity main, int id) {
         click(main, id);
@@ -52,6 +38,7 @@ public class PersonalFragmentTest extends AppTest {
     @Test
     public void showsTheOwnerAndEachEntryOpensItsScreen() {
         MainActivity main = openMe("token-owner");
+        waitFor("the user", () -> texts(main.findViewById(R.id.tv_nickname)).size() > 0);
         assertEquals("张老板", texts(main.findViewById(R.id.tv_nickname)).get(0));
         assertEquals("500.00", texts(main.findViewById(R.id.tv_balance)).get(0));
         assertEquals("120.00", texts(main.findViewById(R.id.tv_income)).get(0));

@@ -1,0 +1,88 @@
+package com.sj.shijie.ui.personal;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.sj.shijie.AppTest;
+import com.sj.shijie.R;
+import com.sj.shijie.ui.main.MainActivity;
+
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+
+/** Steps the personal pages' tests share. */
+public abstract class PersonalTest extends AppTest {
+
+    /** Opens the app for a user and shows the "me" tab. */
+    protected static MainActivity openMe(String token) {
+        MainActivity main = openMain(token);
+        waitFor("the tabs", () -> main.getSupportFragmentManager().findFragmentById(R.id.fragment) != null);
+        ((BottomNavigationViewEx) main.findViewById(R.id.bnve)).setSelectedItemId(R.id.i_my);
+        idle();
+        return main;
+    }
+
+    /** The first row of a list that shows the given text, waiting for the list to fill. */
+    protected static View row(View root, int listId, String text) {
+        RecyclerView list = root.findViewById(listId);
+        View[] row = new View[1];
+        waitFor("a row showing " + text, () -> {
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (texts(list.getChildAt(i)).contains(text)) row[0] = list.getChildAt(i);
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    protected static void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** Presses a button (BUTTON_POSITIVE...) of the dialog shown last. */
+    protected static void pressDialog(int which) {
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(which).performClick();
+        idle();
+    }
+
+    /** Types into the text field of the input dialog shown last and presses its OK button. */
+    protected static void answerInput(String text) {
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        android.widget.EditText field = find(d.getWindow().getDecorView());
+        field.setText(text);
+        confirm();
+    }
+
+    private static android.widget.EditText find(View v) {
+        if (v instanceof android.widget.EditText) return (android.widget.EditText) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.EditText e = find(((android.view.ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        return null;
+    }
+
+    protected static void confirm() {
+        pressDialog(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** Answers the open picture picker with one new image file, as choosing it would. */
+    protected static void pickImage() throws Exception {
+        File f = File.createTempFile("pick", ".png");
+        Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia m = new LocalMedia();
+        m.setPath(f.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(m));
+        idle();
+    }
+}
