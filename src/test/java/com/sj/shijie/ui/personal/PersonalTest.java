@@ -48,6 +48,14 @@ public abstract class PersonalTest extends AppTest {
         idle();
     }
 
+    /** Shows a screen again after the one started from it finished, as Android pauses and resumes it. */
+    protected static void backTo(android.app.Activity a) {
+        android.app.Instrumentation i = new android.app.Instrumentation();
+        i.callActivityOnPause(a);
+        i.callActivityOnResume(a);
+        idle();
+    }
+
     /** Presses a button (BUTTON_POSITIVE...) of the dialog shown last. */
     protected static void pressDialog(int which) {
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(which).performClick();
