@@ -4,12 +4,14 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.sj.shijie.R;
+import com.sj.shijie.bean.Constant;
 import com.sj.shijie.bean.EventItemManager;
 import com.sj.shijie.bean.User;
 import com.sj.shijie.help.WXHelp;
 import com.sj.shijie.mvp.MVPBaseActivity;
 import com.sj.shijie.ui.main.MainActivity;
 import com.sj.shijie.ui.personal.login.InputInviteCode.InputInviteCodeActivity;
+import com.sj.shijie.ui.personal.xieyi.XieYiActivity;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -28,6 +30,13 @@ public class LoginActivity extends MVPBaseActivity<LoginContract.View, LoginPres
     @Override
     public void initViews() {
         findViewById(R.id.tv_wx_login).setOnClickListener(v -> WXHelp.getInstance().WXLogin());
+        findViewById(R.id.tv_user_agreement).setOnClickListener(v -> showPage("用户协议", Constant.FUWUXY));
+        findViewById(R.id.tv_privacy).setOnClickListener(v -> showPage("隐私政策", Constant.YINSIZC));
+    }
+
+    /** The agreement pages the server keeps, shown by XieYiActivity. */
+    private void showPage(String title, String url) {
+        startActivity(new Intent(mActivity, XieYiActivity.class).putExtra("title", title).putExtra("url", url));
     }
 
     @Override
