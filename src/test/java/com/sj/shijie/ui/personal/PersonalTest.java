@@ -13,6 +13,9 @@ import com.sj.shijie.AppTest;
 import com.sj.shijie.R;
 import com.sj.shijie.ui.main.MainActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -21,6 +24,19 @@ import java.util.Collections;
 
 /** Steps the personal pages' tests share. */
 public abstract class PersonalTest extends AppTest {
+
+    /**
+     * Screens of earlier tests are never destroyed here and stay on the app-wide EventBus, where
+     * they would answer this test's events (a WeChat sign-in code...): they are let go.
+     */
+    @Before
+    @After
+    public void forgetOldScreens() throws Exception {
+        java.lang.reflect.Field f = EventBus.class.getDeclaredField("typesBySubscriber");
+        f.setAccessible(true);
+        for (Object s : new java.util.ArrayList<>(((java.util.Map<?, ?>) f.get(EventBus.getDefault())).keySet()))
+            if (s instanceof android.app.Activity || s instanceof androidx.fragment.app.Fragment) EventBus.getDefault().unregister(s);
+    }
 
     /** Opens the app for a user and shows the "me" tab. */
     protected static MainActivity openMe(String token) {
