@@ -169,20 +169,24 @@ public abstract class AppTest {
         idle();
     }
 
-    /** Clicks the first row of a list that shows the given text, waiting for the list to fill. */
-    protected static void clickRow(View root, int listId, String text) {
+    /** The first row of a list that shows the given text, waiting for the list to fill. */
+    protected static View row(View root, int listId, String text) {
         androidx.recyclerview.widget.RecyclerView list = root.findViewById(listId);
         View[] row = new View[1];
         waitFor("a row showing " + text, () -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
+            for (int i = 0; i < list.getChildCount() && row[0] == null; i++) {
                 if (texts(list.getChildAt(i)).contains(text)) {
                     row[0] = list.getChildAt(i);
-                    return true;
                 }
             }
-            return false;
+            return row[0] != null;
         });
-        row[0].performClick();
+        return row[0];
+    }
+
+    /** Clicks the first row of a list that shows the given text. */
+    protected static void clickRow(View root, int listId, String text) {
+        row(root, listId, text).performClick();
         idle();
     }
 

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -13,9 +12,6 @@ import com.sj.shijie.AppTest;
 import com.sj.shijie.R;
 import com.sj.shijie.ui.main.MainActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -25,19 +21,6 @@ import java.util.Collections;
 /** Steps the personal pages' tests share. */
 public abstract class PersonalTest extends AppTest {
 
-    /**
-     * Screens of earlier tests are never destroyed here and stay on the app-wide EventBus, where
-     * they would answer this test's events (a WeChat sign-in code...): they are let go.
-     */
-    @Before
-    @After
-    public void forgetOldScreens() throws Exception {
-        java.lang.reflect.Field f = EventBus.class.getDeclaredField("typesBySubscriber");
-        f.setAccessible(true);
-        for (Object s : new java.util.ArrayList<>(((java.util.Map<?, ?>) f.get(EventBus.getDefault())).keySet()))
-            if (s instanceof android.app.Activity || s instanceof androidx.fragment.app.Fragment) EventBus.getDefault().unregister(s);
-    }
-
     /** Opens the app for a user and shows the "me" tab. */
     protected static MainActivity openMe(String token) {
         MainActivity main = openMain(token);
@@ -45,18 +28,6 @@ public abstract class PersonalTest extends AppTest {
         ((BottomNavigationViewEx) main.findViewById(R.id.bnve)).setSelectedItemId(R.id.i_my);
         idle();
         return main;
-    }
-
-    /** The first row of a list that shows the given text, waiting for the list to fill. */
-    protected static View row(View root, int listId, String text) {
-        RecyclerView list = root.findViewById(listId);
-        View[] row = new View[1];
-        waitFor("a row showing " + text, () -> {
-            for (int i = 0; i < list.getChildCount(); i++)
-                if (texts(list.getChildAt(i)).contains(text)) row[0] = list.getChildAt(i);
-            return row[0] != null;
-        });
-        return row[0];
     }
 
     protected static void tap(View view) {
