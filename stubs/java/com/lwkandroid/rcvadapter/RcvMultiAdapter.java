@@ -101,8 +101,8 @@ public class RcvMultiAdapter<T> extends RecyclerView.Adapter<RcvHolder> {
         final RcvHolder holder = new RcvHolder(mContext, view);
         view.setOnClickListener(v -> {
             int pos = holder.getAdapterPosition();
-            if (onItemClickListener != null && pos >= 0 && pos < mDataList.size()) {
-                onItemClickListener.onItemViewClicked(holder, mDataList.get(pos), pos);
+            if (onItemClickListener != null && pos >= 0 && pos < getItemCount()) {
+                onItemClickListener.onItemViewClicked(holder, itemAt(pos), pos);
             }
         });
         return holder;

@@ -1,0 +1,63 @@
+package com.sj.shijie.ui.livecircle.find;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
+import com.sj.shijie.AppTest;
+import com.sj.shijie.R;
+import com.sj.shijie.bean.GoodsItem;
+import com.sj.shijie.bean.StoreType;
+import com.sj.shijie.ui.livecircle.goodsdetail.GoodsDetailActivity;
+import com.sj.shijie.ui.livecircle.morestoretype.MoreStoreTypeActivity;
+import com.sj.shijie.ui.livecircle.search.SearchActivity;
+import com.sj.shijie.ui.main.MainActivity;
+
+import org.junit.Test;
+
+public class FindTest extends AppTest {
+
+    static MainActivity openCircle(String token) {
+        MainActivity main = openMain(token);
+        ((BottomNavigationViewEx) main.findViewById(R.id.bnve)).setSelectedItemId(R.id.i_live_circle);
+        idle();
+        return main;
+    }
+
+    static Intent clickRow(android.app.Activity a, RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    @Test
+    public void circleHomeShowsIndustriesFlashSaleNearbyAndSelfRunGoods() {
+        MainActivity main = openCircle("token-alice");
+        RecyclerView types = main.findViewById(R.id.recycler_view_type), ms = main.findViewById(R.id.recycler_view_ms),
+                fj = main.findViewById(R.id.recycler_view_fj), hot = main.findViewById(R.id.recycler_view_hot);
+        waitFor("the lists", () -> hot.getAdapter().getItemCount() > 0 && fj.getAdapter().getItemCount() > 0
+                && ms.getAdapter().getItemCount() > 0 && types.getAdapter().getItemCount() > 1);
+        assertEquals(4, types.getAdapter().getItemCount());
+        assertEquals(1, ms.getAdapter().getItemCount());
+        assertEquals(2, fj.getAdapter().getItemCount());
+        assertEquals(4, hot.getAdapter().getItemCount());
+        assertTrue(texts(ms).toString(), texts(ms).contains("¥19.90"));
+
+        Intent type = clickRow(main, types, 0);
+        assertEquals(SearchActivity.class.getName(), type.getComponent().getClassName());
+        assertEquals("美食", ((StoreType) type.getParcelableExtra("StoreType")).getName());
+        assertEquals(MoreStoreTypeActivity.class.getName(), clickRow(main, types, 3).getComponent().getClassName());
+        Intent goods = clickRow(main, ms, 0);
+        assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("红烧肉饭", ((GoodsItem) goods.getParcelableExtra("goodsItem")).getName());
+        assertEquals(GoodsDetailActivity.class.getName(), clickRow(main, fj, 0).getComponent().getClassName());
+        assertEquals(GoodsDetailActivity.class.getName(), clickRow(main, hot, 0).getComponent().getClassName());
+    }
+}
