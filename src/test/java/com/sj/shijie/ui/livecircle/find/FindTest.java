@@ -2,14 +2,12 @@ package com.sj.shijie.ui.livecircle.find;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
-import com.sj.shijie.AppTest;
+import com.sj.shijie.ui.livecircle.CircleTest;
 import com.sj.shijie.R;
 import com.sj.shijie.bean.GoodsItem;
 import com.sj.shijie.bean.StoreType;
@@ -20,22 +18,7 @@ import com.sj.shijie.ui.main.MainActivity;
 
 import org.junit.Test;
 
-public class FindTest extends AppTest {
-
-    static MainActivity openCircle(String token) {
-        MainActivity main = openMain(token);
-        ((BottomNavigationViewEx) main.findViewById(R.id.bnve)).setSelectedItemId(R.id.i_live_circle);
-        idle();
-        return main;
-    }
-
-    static Intent clickRow(android.app.Activity a, RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
-        return shadowOf(a).getNextStartedActivity();
-    }
+public class FindTest extends CircleTest {
 
     @Test
     public void circleHomeShowsIndustriesFlashSaleNearbyAndSelfRunGoods() {

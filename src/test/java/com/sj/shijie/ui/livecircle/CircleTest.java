@@ -1,0 +1,44 @@
+package com.sj.shijie.ui.livecircle;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
+import com.sj.shijie.AppTest;
+import com.sj.shijie.R;
+import com.sj.shijie.ui.main.MainActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+
+/** Base of the circle's tests: opens the circle tab and clicks list rows. */
+public abstract class CircleTest extends AppTest {
+
+    /** Screens of earlier tests stay registered on the process-wide EventBus: start each test with a fresh one. */
+    @Before
+    public void freshEventBus() throws ReflectiveOperationException {
+        java.lang.reflect.Field f = EventBus.class.getDeclaredField("defaultInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    public static MainActivity openCircle(String token) {
+        MainActivity main = openMain(token);
+        ((BottomNavigationViewEx) main.findViewById(R.id.bnve)).setSelectedItemId(R.id.i_live_circle);
+        idle();
+        return main;
+    }
+
+    /** Lays the list out, clicks its row and returns what that started. */
+    public static Intent clickRow(Activity a, RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+        return shadowOf(a).getNextStartedActivity();
+    }
+}
