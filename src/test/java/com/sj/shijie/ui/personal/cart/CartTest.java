@@ -27,7 +27,7 @@ import java.util.List;
 public class CartTest extends CircleTest {
 
     /** Puts lines (kind id, number) into alice's cart, then opens it from the personal tab. */
-    static CartActivity openCart(int... kindAndNumber) {
+    public static CartActivity openCart(int... kindAndNumber) {
         for (int i = 0; i < kindAndNumber.length; i += 2) {
             JSONObject line = new JSONObject();
             line.put("id", 9000 + i);
@@ -47,7 +47,7 @@ public class CartTest extends CircleTest {
     }
 
     /** The view of a cart screen row: the store at s, or its kind line k (k >= 0). */
-    static View row(CartActivity cart, int s, int k, int id) {
+    public static View row(CartActivity cart, int s, int k, int id) {
         RecyclerView stores = cart.findViewById(R.id.recycler_view);
         stores.measure(0, 0);
         stores.layout(0, 0, 1000, 3000);
