@@ -41,4 +41,18 @@ public abstract class CircleTest extends AppTest {
         idle();
         return shadowOf(a).getNextStartedActivity();
     }
+
+    /** Pulls the list up past its end (refresh false) or down from its top (refresh true), as a user would. */
+    public static void pull(Activity a, boolean refresh) {
+        com.scwang.smart.refresh.layout.SmartRefreshLayout srl = a.findViewById(R.id.smartRefreshLayout);
+        try {
+            java.lang.reflect.Field f = srl.getClass().getDeclaredField(refresh ? "mRefreshListener" : "mLoadMoreListener");
+            f.setAccessible(true);
+            if (refresh) ((com.scwang.smart.refresh.layout.listener.OnRefreshListener) f.get(srl)).onRefresh(srl);
+            else ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) f.get(srl)).onLoadMore(srl);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        idle();
+    }
 }
