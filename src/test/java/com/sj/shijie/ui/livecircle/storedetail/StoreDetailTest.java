@@ -26,7 +26,7 @@ import java.util.List;
 
 public class StoreDetailTest extends CircleTest {
 
-    static StoreDetailActivity openStore(String token, String id) {
+    public static StoreDetailActivity openStore(String token, String id) {
         openMain(token);
         StoreDetailActivity s = open(StoreDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), StoreDetailActivity.class).putExtra("id", id));
@@ -34,7 +34,7 @@ public class StoreDetailTest extends CircleTest {
         return s;
     }
 
-    static String text(android.app.Activity a, int id) {
+    public static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
