@@ -44,7 +44,11 @@ public abstract class CircleTest extends AppTest {
 
     /** Pulls the list up past its end (refresh false) or down from its top (refresh true), as a user would. */
     public static void pull(Activity a, boolean refresh) {
-        com.scwang.smart.refresh.layout.SmartRefreshLayout srl = a.findViewById(R.id.smartRefreshLayout);
+        pull(a.getWindow().getDecorView(), refresh);
+    }
+
+    public static void pull(android.view.View root, boolean refresh) {
+        com.scwang.smart.refresh.layout.SmartRefreshLayout srl = root.findViewById(R.id.smartRefreshLayout);
         try {
             java.lang.reflect.Field f = srl.getClass().getDeclaredField(refresh ? "mRefreshListener" : "mLoadMoreListener");
             f.setAccessible(true);
@@ -54,5 +58,15 @@ public abstract class CircleTest extends AppTest {
             throw new IllegalStateException(e);
         }
         idle();
+    }
+
+    /** Adds n copies of a seeded goods (index in data.json's goods), each with new ids. */
+    public static void copyGoods(int index, int n) {
+        for (int i = 0; i < n; i++) {
+            com.alibaba.fastjson.JSONObject g = com.alibaba.fastjson.JSON.parseObject(server.getStore().table("goods").get(index).toJSONString());
+            g.put("id", 500 + i * 10 + index);
+            for (Object k : g.getJSONArray("kind")) ((com.alibaba.fastjson.JSONObject) k).put("id", 5000 + i * 10 + index);
+            server.getStore().table("goods").add(g);
+        }
     }
 }

@@ -1,0 +1,32 @@
+package com.sj.shijie.ui.livecircle.morestoretype;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sj.shijie.R;
+import com.sj.shijie.bean.StoreType;
+import com.sj.shijie.ui.livecircle.CircleTest;
+import com.sj.shijie.ui.livecircle.search.SearchActivity;
+import com.sj.shijie.ui.main.MainActivity;
+
+import org.junit.Test;
+
+public class MoreStoreTypeTest extends CircleTest {
+
+    @Test
+    public void allIndustriesOpenTheStoreSearchOfOne() {
+        MainActivity main = openCircle("token-alice");
+        RecyclerView types = main.findViewById(R.id.recycler_view_type);
+        waitFor("the industries", () -> types.getAdapter().getItemCount() == 4);
+        MoreStoreTypeActivity more = open(MoreStoreTypeActivity.class, clickRow(main, types, 3));
+        RecyclerView rows = more.findViewById(R.id.recycler_view);
+        waitFor("the industries", () -> rows.getAdapter().getItemCount() == 3);
+        Intent search = clickRow(more, rows, 1);
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("超市", ((StoreType) search.getParcelableExtra("StoreType")).getName());
+        assertEquals(1, search.getIntExtra("searchType", 0));
+    }
+}
