@@ -52,6 +52,7 @@ public class GoodsDetailTest extends CircleTest {
     public void kindAndCountGoToCartBuyNowAndChat() {
         GoodsDetailActivity detail = openFlashSaleGoods("token-alice");
         assertEquals("¥19.90", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, detail.findViewById(R.id.cl_limited_time).getVisibility());
         click(detail, R.id.tv_add_car);
         chooseKind(1, 2, true);
         assertEquals("小份  3件", ((TextView) detail.findViewById(R.id.tv_have_selected)).getText().toString());
