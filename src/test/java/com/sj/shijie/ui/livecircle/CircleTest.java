@@ -12,19 +12,9 @@ import com.sj.shijie.AppTest;
 import com.sj.shijie.R;
 import com.sj.shijie.ui.main.MainActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 
 /** Base of the circle's tests: opens the circle tab and clicks list rows. */
 public abstract class CircleTest extends AppTest {
-
-    /** Screens of earlier tests stay registered on the process-wide EventBus: start each test with a fresh one. */
-    @Before
-    public void freshEventBus() throws ReflectiveOperationException {
-        java.lang.reflect.Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     public static MainActivity openCircle(String token) {
         MainActivity main = openMain(token);
