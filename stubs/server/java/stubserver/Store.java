@@ -239,7 +239,8 @@ public class Store {
             v.put(k, s(u, k));
         v.put("moneypassword", s(u, "moneypassword").isEmpty() ? "" : "******");
         JSONObject own = ownStore(u);
-        v.put("apply_id", own == null ? "" : s(own, "id"));
+        // A store applied for opens to its owner only once approved (status other than "pending").
+        v.put("apply_id", own == null || "pending".equals(s(own, "status")) ? "" : s(own, "id"));
         for (String k : new String[]{"city", "address", "lat", "lon"}) v.put(k, s(own, k));
         String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         v.put("starttime", day + " 00:00:00");
