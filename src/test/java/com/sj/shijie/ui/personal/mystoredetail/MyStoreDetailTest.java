@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 public class MyStoreDetailTest extends AppTest {
 
     /** The list of one goods tab (0 特价, 1 秒杀, 2 已上架, 3 已下架), after showing it. */
-    static RecyclerView goodsTab(MyStoreDetailActivity store, int tab) {
+    public static RecyclerView goodsTab(MyStoreDetailActivity store, int tab) {
         ViewPager outer = store.findViewById(R.id.viewpager);
         View goods = ((MyFragmentPagerAdapter) outer.getAdapter()).getItem(0).getView();
         ViewPager inner = goods.findViewById(R.id.viewpager);
@@ -49,7 +49,7 @@ public class MyStoreDetailTest extends AppTest {
         return row(list, text);
     }
 
-    static MyStoreDetailActivity openOwnStore() {
+    public static MyStoreDetailActivity openOwnStore() {
         MainActivity main = StoreApplyTest.clickOnPersonalTab("token-owner", R.id.tv_bs_come);
         return follow(main, MyStoreDetailActivity.class);
     }
