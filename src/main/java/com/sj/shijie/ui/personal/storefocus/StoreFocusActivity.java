@@ -20,6 +20,9 @@ import com.sj.shijie.mvp.MVPBaseActivity;
 import com.sj.shijie.ui.personal.myfocus.focusandfans.FocusAndFansAdapter;
 import com.sj.shijie.ui.personal.personalcenter.PersonalCenterActivity;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.util.List;
 
 /**
@@ -70,6 +73,13 @@ public class StoreFocusActivity extends MVPBaseActivity<StoreFocusContract.View,
             default:
                 break;
         }
+    }
+
+    /** A fan row's follow button: follows the fan (isfocus 0) or stops following (type "3"). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void FocusAndFans(FocusAndFans focusAndFans) {
+        showDialog();
+        mPresenter.addHandle(focusAndFans.getUser_id(), focusAndFans.getIsfocus() == 0 ? "" : "3");
     }
 
     @Override
