@@ -76,4 +76,33 @@ public class StoreApplyTest extends AppTest {
         waitFor("the store", () -> "花花花店".equals(((TextView) mine.findViewById(R.id.tv_store_name)).getText().toString()));
         assertEquals("科技园南路8号一楼102", ((TextView) mine.findViewById(R.id.tv_navigation)).getText().toString());
     }
+
+    @Test
+    public void emptyFieldsRefusedAndTheSavedApplicationEdited() {
+        MainActivity main = clickOnPersonalTab("token-kefu", R.id.tv_bs_come);
+        StoreApplyActivity apply = follow(main, StoreApplyActivity.class);
+        click(apply, R.id.tv_apply);
+        assertEquals("确认已阅读用户注册协议并同意", toast());
+        click(apply, R.id.tv_agreement);
+        click(apply, R.id.tv_apply);
+        assertEquals("请输入商家名称", toast());
+        type(apply, R.id.et_store_name, "花店");
+        click(apply, R.id.tv_apply);
+        assertEquals("请选择行业分类", toast());
+
+        MyStoreDetailActivity store = follow(clickOnPersonalTab("token-owner", R.id.tv_bs_come), MyStoreDetailActivity.class);
+        click(store, R.id.img_store);
+        StoreApplyActivity edit = follow(store, StoreApplyActivity.class);
+        waitFor("the saved application", () -> "老张小馆".equals(((EditText) edit.findViewById(R.id.et_store_name)).getText().toString()));
+        assertEquals("美食", ((TextView) edit.findViewById(R.id.tv_select_industry)).getText().toString());
+        assertEquals("确认修改", ((TextView) edit.findViewById(R.id.tv_apply)).getText().toString());
+        type(edit, R.id.et_des, "家常菜，晚上营业到十点");
+        click(edit, R.id.tv_agreement);
+        click(edit, R.id.tv_apply);
+        confirmDialog();
+        waitFor("the change", edit::isFinishing);
+        assertEquals("修改成功", toast());
+        assertEquals("家常菜，晚上营业到十点", server.getStore().table("stores").get(0).getString("description"));
+        assertEquals(2, server.getStore().table("stores").get(0).getJSONArray("freight").size());
+    }
 }
