@@ -77,18 +77,19 @@ public class StoreOrderTest extends AppTest {
         JSONObject refund = placeOrder(9004, 6, false);
         MainActivity main = StoreApplyTest.clickOnPersonalTab("token-owner", R.id.tv_store_order);
         StoreOrderActivity orders = follow(main, StoreOrderActivity.class);
-        RecyclerView all = allOrders(orders);
-        MyStoreDetailTest.waitRow(all, "申请退款中");
-        refund.put("state", 8);
-        handle(all, "申请退款中", R.id.tv_handle2, "当前订单状态不能进行此操作");
-        refund.put("state", 6);
-        MyStoreDetailTest.waitRow(all, "申请退款中").performClick();
+        MyStoreDetailTest.waitRow(allOrders(orders), "申请退款中").performClick();
         StoreOrderDetailActivity detail = follow(orders, StoreOrderDetailActivity.class);
         waitFor("the detail", () -> detail.findViewById(R.id.tv_handle2).getVisibility() == View.VISIBLE);
+        refund.put("state", 8);
+        click(detail, R.id.tv_handle2);
+        confirmDialog();
+        waitFor("the refusal", () -> "当前订单状态不能进行此操作".equals(toast()));
+        refund.put("state", 6);
         click(detail, R.id.tv_handle2);
         confirmDialog();
         waitFor("the refusal", () -> "已拒绝".equals(toast()));
         assertEquals(7, refund.getIntValue("state"));
         waitFor("the detail reloaded", () -> "已拒绝".equals(((TextView) detail.findViewById(R.id.tv_order_state)).getText().toString()));
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_handle2).getVisibility());
     }
 }
