@@ -13,6 +13,9 @@ import com.library.common.http.RxHttpManager;
 import com.library.common.http.Url;
 import com.library.common.sharedpreference.SharedUtils;
 import com.minlu.toast.ToastUtils;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sj.shijie.help.WXHelp;
 
 /**
@@ -28,6 +31,12 @@ public class MyApplication extends Application {
     public static final String BASE_URL_IMG_PROPERTY = "shijie.baseUrlImg";
 
     private static MyApplication instance;
+
+    static {
+        // Pull-to-refresh and load-more need a header and a footer; the layouts declare none.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     public static MyApplication getInstance() {
         return instance;
