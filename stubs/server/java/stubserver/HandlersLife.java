@@ -63,7 +63,9 @@ final class HandlersLife {
             return Store.page(out, r);
         });
         srv.on("api/consult/searcharticle", false, r -> {
-            String key = r.need("key", "请输入搜索内容");
+            // The search screen's list asks once before any word is typed: nothing found.
+            String key = r.str("key");
+            if (key.isEmpty()) return new JSONArray();
             return articles(st, r, a -> (s(a, "title") + s(a, "content")).contains(key));
         });
         srv.on("api/consult/getlike2", true, r -> {

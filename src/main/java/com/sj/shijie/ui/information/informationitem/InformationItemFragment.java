@@ -99,6 +99,16 @@ public class InformationItemFragment extends MVPBaseFragment<InformationItemCont
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
+    public void OnInformationSearch(EventItemManager.OnInformationSearch event) {
+        if (currentVisibleState) {
+            // The search word goes where the presenter sends it for a search list ("-3").
+            categoryId = event.key;
+            curPage = 1;
+            mPresenter.getZXList(categoryId, typeData, userId, curPage);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnHandleZX(EventItemManager.OnHandleZX event) {
         // Only the visible instance sends the request; otherwise every registered page would post
         // the same like or collect.

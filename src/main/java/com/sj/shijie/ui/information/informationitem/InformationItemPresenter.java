@@ -39,6 +39,9 @@ public class InformationItemPresenter extends BasePresenterImpl<InformationItemC
             url = "api/consult/getattention";
         } else if (TextUtils.equals("-2", typeData)) {
             url = "api/consult/getrecommend";
+        } else if (TextUtils.equals("-3", typeData)) {
+            url = "api/consult/searcharticle";
+            map.put("key", categoryId);
         } else {
             url = "api/consult/getarticle";
         }

@@ -1,0 +1,41 @@
+package com.sj.shijie.ui.information.informationsearch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sj.shijie.AppTest;
+import com.sj.shijie.R;
+
+import org.junit.Test;
+
+public class InformationSearchActivityTest extends AppTest {
+
+    @Test
+    public void searchesArticlesByWord() {
+        signInAs("token-alice");
+        InformationSearchActivity search = open(InformationSearchActivity.class);
+        RecyclerView list = search.findViewById(R.id.recycler_view);
+        click(search, R.id.tv_search);
+        assertEquals("请输入搜索内容", toast());
+
+        EditText word = search.findViewById(R.id.et_search);
+        word.setText("南山");
+        click(search, R.id.tv_search);
+        waitFor("the results", () -> list.getAdapter().getItemCount() == 1);
+        assertTrue(texts(list).contains("南山周末好去处"));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_zx_like).performClick();
+        waitFor("the like", () -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.tv_zx_like).isSelected());
+        assertTrue(texts(list).contains("1"));
+
+        word.setText("新菜");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the new results", () -> texts(list).contains("小馆新菜上线，欢迎来尝！"));
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+}
