@@ -32,13 +32,18 @@ public class MsgFragmentTest extends AppTest {
 
     /** Sends a chat message as another signed-in user's app does. */
     public static void say(String fromToken, String toId, String text) {
+        call(fromToken, "api/message/addusermessage", "{\"in_id\":\"" + toId + "\",\"content\":\"" + text + "\",\"state\":1}");
+    }
+
+    /** Posts a request as another signed-in user's app does; it must succeed. */
+    public static void call(String token, String path, String json) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + "api/message/addusermessage").openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
             c.setDoOutput(true);
-            c.setRequestProperty("token", fromToken);
+            c.setRequestProperty("token", token);
             c.setRequestProperty("Content-Type", "application/json");
             try (OutputStream out = c.getOutputStream()) {
-                out.write(("{\"in_id\":\"" + toId + "\",\"content\":\"" + text + "\",\"state\":1}").getBytes(StandardCharsets.UTF_8));
+                out.write(json.getBytes(StandardCharsets.UTF_8));
             }
             assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":1"));
         } catch (java.io.IOException e) {
