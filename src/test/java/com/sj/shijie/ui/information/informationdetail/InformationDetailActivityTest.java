@@ -66,4 +66,17 @@ public class InformationDetailActivityTest extends AppTest {
         assertEquals(2, images.getAdapter().getItemCount());
         assertTrue(texts(detail.findViewById(R.id.fr_group)).contains("张老板"));
     }
+
+    @Test
+    public void ownPostHasNoFollowAndACommentOnARemovedPostKeepsItsText() {
+        InformationDetailActivity detail = openDetail("token-alice", "南山周末好去处");
+        assertEquals(android.view.View.GONE, detail.findViewById(R.id.tv_go_focus).getVisibility());
+        com.alibaba.fastjson.JSONObject post = server.getStore().table("articles").remove(0);
+        EditText input = detail.findViewById(R.id.et_input);
+        input.setText("还在吗");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor("the refusal", () -> "内容不存在".equals(toast()));
+        assertEquals("还在吗", input.getText().toString());
+        server.getStore().table("articles").add(0, post);
+    }
 }
