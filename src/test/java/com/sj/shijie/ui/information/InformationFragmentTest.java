@@ -57,8 +57,12 @@ public class InformationFragmentTest extends AppTest {
         return null;
     }
 
+    /** The like count a row shows and whether it is marked liked, e.g. "1 liked"; "" while not shown. */
     static String likes(InformationFragment f, String title) {
-        return ((TextView) row(f, title).findViewById(R.id.tv_zx_like)).getText().toString();
+        View r = row(f, title);
+        if (r == null) return "";
+        TextView like = r.findViewById(R.id.tv_zx_like);
+        return like.getText() + (like.isSelected() ? " liked" : "");
     }
 
     @Test
@@ -77,10 +81,9 @@ public class InformationFragmentTest extends AppTest {
         assertEquals("0", likes(info, "南山周末好去处"));
 
         row(info, "南山周末好去处").findViewById(R.id.tv_zx_like).performClick();
-        waitFor("the like", () -> row(info, "南山周末好去处") != null && "1".equals(likes(info, "南山周末好去处")));
-        assertTrue(row(info, "南山周末好去处").findViewById(R.id.tv_zx_like).isSelected());
+        waitFor("the like", () -> "1 liked".equals(likes(info, "南山周末好去处")));
         row(info, "南山周末好去处").findViewById(R.id.tv_zx_like).performClick();
-        waitFor("the unlike", () -> row(info, "南山周末好去处") != null && "0".equals(likes(info, "南山周末好去处")));
+        waitFor("the unlike", () -> "0".equals(likes(info, "南山周末好去处")));
 
         for (int i = 0; i < 10; i++) {
             JSONObject a = new JSONObject();

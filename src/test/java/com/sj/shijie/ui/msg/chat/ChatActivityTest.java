@@ -34,6 +34,7 @@ public class ChatActivityTest extends AppTest {
             list.scrollToPosition(i);
             idle();
             RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+            if (h == null) return out; // the list is being refilled
             List<String> t = texts(h.itemView);
             out.add(KINDS[h.getItemViewType()] + " " + (t.isEmpty() ? "" : t.get(t.size() - 1)));
         }
