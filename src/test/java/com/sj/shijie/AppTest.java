@@ -169,22 +169,25 @@ public abstract class AppTest {
         idle();
     }
 
-    /** The first row of a list that shows the given text, waiting for the list to fill. */
+    /** The last row of a list that shows the given text, waiting for the list to fill and scrolling to it. */
     protected static View row(View root, int listId, String text) {
         androidx.recyclerview.widget.RecyclerView list = root.findViewById(listId);
         View[] row = new View[1];
         waitFor("a row showing " + text, () -> {
-            for (int i = 0; i < list.getChildCount() && row[0] == null; i++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
                 if (texts(list.getChildAt(i)).contains(text)) {
                     row[0] = list.getChildAt(i);
                 }
+            }
+            if (row[0] == null) {
+                list.scrollBy(0, 300);
             }
             return row[0] != null;
         });
         return row[0];
     }
 
-    /** Clicks the first row of a list that shows the given text. */
+    /** Clicks the last row of a list that shows the given text. */
     protected static void clickRow(View root, int listId, String text) {
         row(root, listId, text).performClick();
         idle();

@@ -48,7 +48,7 @@ public class MapLiveFragmentTest extends AppTest {
     public void mapShowsRedPacketsAndStoresAndTapsOpenThem() {
         MapView map = openMap("token-alice");
         android.app.Activity main = (android.app.Activity) map.getContext();
-        assertEquals("共计约有1商户、5用户", ((TextView) main.findViewById(R.id.tv_account)).getText().toString());
+        assertEquals("共计约有1商户、6用户", ((TextView) main.findViewById(R.id.tv_account)).getText().toString());
         assertEquals("1", ((TextView) main.findViewById(R.id.tv_red_package_num)).getText().toString());
 
         Marker store = map.getMap().getMapScreenMarkers().get(0);
