@@ -29,5 +29,7 @@ if [ ! -d "$target/classes/androidx/activity/result" ]; then
   unzip -q -o "$target"/activity-result/activity-*.aar classes.jar -d "$target/activity-result"
   unzip -q -o "$target/activity-result/classes.jar" 'androidx/activity/result/*' -d "$target/classes"
 fi
+# The app's assets (fonts) go into the package, where Robolectric reads them.
+[ -d src/main/assets ] && resargs+=(-A src/main/assets)
 aapt package -f -m -J "$gen" -M src/main/AndroidManifest.xml -S src/main/res "${resargs[@]}" \
   --auto-add-overlay --extra-packages "$packages" -I "$framework" -F "$target/resources.ap_"

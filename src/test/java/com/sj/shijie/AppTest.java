@@ -164,6 +164,23 @@ public abstract class AppTest {
         idle();
     }
 
+    /** Clicks the first row of a list that shows the given text, waiting for the list to fill. */
+    protected static void clickRow(View root, int listId, String text) {
+        androidx.recyclerview.widget.RecyclerView list = root.findViewById(listId);
+        View[] row = new View[1];
+        waitFor("a row showing " + text, () -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    row[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        row[0].performClick();
+        idle();
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -1,10 +1,9 @@
-// Stand-in for com.zaaach.citypicker.city.CityEntity: a city/district bean (name, id, lat, lng), parcelable for intents.
+// Stand-in for com.zaaach.citypicker.city.CityEntity: a city/district bean (name, id, lat, lng), serializable for intents.
 package com.zaaach.citypicker.city;
 
-import android.os.Parcel;
-import android.os.Parcelable;
+import java.io.Serializable;
 
-public class CityEntity implements Parcelable {
+public class CityEntity implements Serializable {
     private String name;
     private int id;
     private double lat;
@@ -59,32 +58,4 @@ public class CityEntity implements Parcelable {
     public void setLng(double lng) {
         this.lng = lng;
     }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(name);
-        dest.writeInt(id);
-        dest.writeDouble(lat);
-        dest.writeDouble(lng);
-    }
-
-    public static final Creator<CityEntity> CREATOR = new Creator<CityEntity>() {
-        @Override
-        public CityEntity createFromParcel(Parcel in) {
-            CityEntity c = new CityEntity(in.readString(), in.readInt());
-            c.lat = in.readDouble();
-            c.lng = in.readDouble();
-            return c;
-        }
-
-        @Override
-        public CityEntity[] newArray(int size) {
-            return new CityEntity[size];
-        }
-    };
 }

@@ -18,6 +18,7 @@ public class AirNowResponse {
         private String aqi;
         private String category;
         private String pm10;
+        private String pm2p5;
         private String no2;
         private String so2;
         private String o3;
@@ -45,6 +46,14 @@ public class AirNowResponse {
 
         public void setPm10(String pm10) {
             this.pm10 = pm10;
+        }
+
+        public String getPm2p5() {
+            return pm2p5;
+        }
+
+        public void setPm2p5(String pm2p5) {
+            this.pm2p5 = pm2p5;
         }
 
         public String getNo2() {

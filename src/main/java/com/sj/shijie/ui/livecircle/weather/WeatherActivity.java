@@ -316,7 +316,7 @@ public class WeatherActivity extends MVPBaseActivity<WeatherContract.View, Weath
             rpbAqi.setMinTextColor(getMyColor(R.color.arc_progress_color));
             tvAirInfo.setText("空气"+nowBean.getCategory());
             tvPm10.setText(nowBean.getPm10());
-            tvPm25.setText(nowBean.getPm10());
+            tvPm25.setText(nowBean.getPm2p5());
             tvNo2.setText(nowBean.getNo2());
             tvSo2.setText(nowBean.getSo2());
             tvO3.setText(nowBean.getO3());
