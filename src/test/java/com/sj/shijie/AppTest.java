@@ -205,4 +205,34 @@ public abstract class AppTest {
             }
         }
     }
+
+    /** Answers the open picture picker with new image files, as choosing them in the gallery would. */
+    protected static void pickImages(int count) {
+        List<com.luck.picture.lib.entity.LocalMedia> picked = new ArrayList<>();
+        try {
+            for (int i = 0; i < count; i++) {
+                java.io.File f = java.io.File.createTempFile("pick", ".png");
+                java.nio.file.Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+                com.luck.picture.lib.entity.LocalMedia m = new com.luck.picture.lib.entity.LocalMedia();
+                m.setPath(f.getPath());
+                picked.add(m);
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(picked);
+        idle();
+    }
+
+    /** Presses the OK button of the message dialog shown last. */
+    protected static void confirmDialog() {
+        android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Waits until the loading dialog shown last has closed. */
+    protected static void waitForLoading(String what) {
+        waitFor(what, () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
 }
