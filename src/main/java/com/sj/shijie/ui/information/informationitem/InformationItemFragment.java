@@ -70,9 +70,8 @@ public class InformationItemFragment extends MVPBaseFragment<InformationItemCont
      * The geography posts of a district (DiLiZhiActivity).
      */
     public static InformationItemFragment newInstance(String typeData, String city) {
-        InformationItemFragment fragment = newInstance("", typeData, "");
-        fragment.getArguments().putString("city", city);
-        return fragment;
+        // The district goes out as user_id, which the server reads as the place for "-4".
+        return newInstance("", typeData, city);
     }
 
     @Override
@@ -223,6 +222,12 @@ public class InformationItemFragment extends MVPBaseFragment<InformationItemCont
     @Override
     protected void onRetryBtnClick() {
 
+    }
+
+    /** A geography list follows the district DiLiZhiActivity searches in; runs before any reload. */
+    @Subscribe(threadMode = ThreadMode.MAIN, priority = 1)
+    public void OnDistrictSearch(EventItemManager.OnInformationSearch event) {
+        if (TextUtils.equals("-4", typeData)) userId = event.city;
     }
 
     @Override
