@@ -235,4 +235,18 @@ public abstract class AppTest {
     protected static void waitForLoading(String what) {
         waitFor(what, () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
+
+    /** Shows a screen again after the one started from it finished, as Android pauses and resumes it (fragments too). */
+    protected static void backTo(Activity a) {
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, a, "performPause");
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, a, "performResume",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        idle();
+    }
+
+    /** Screens of earlier tests are never destroyed here: a fresh event bus keeps them from answering events. */
+    protected static void freshEventBus() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+    }
 }

@@ -14,34 +14,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.sj.shijie.AppTest;
 import com.sj.shijie.R;
+import com.sj.shijie.bean.ImgAdapter;
 import com.sj.shijie.ui.livecircle.dilizhi.publishartical.PublishGraphicActivity;
 import com.sj.shijie.ui.livecircle.dilizhi.publishdynamic.PublishVideoActivity;
 import com.sj.shijie.ui.main.MainActivity;
 import com.sj.shijie.ui.maplive.selectdistrict.SelectDistrictActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.List;
 
 public class DiLiZhiActivityTest extends AppTest {
 
-    /** Screens of an earlier test are never destroyed here: a fresh bus keeps them from answering events. */
     @Before
-    public void freshEventBus() {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-    }
-
-    /** Returns to an activity that another one covered, as Android would when that one finishes. */
-    static void backTo(Activity a) {
-        ReflectionHelpers.callInstanceMethod(Activity.class, a, "performPause");
-        ReflectionHelpers.callInstanceMethod(Activity.class, a, "performResume",
-                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
-        idle();
+    public void cleanBus() {
+        freshEventBus();
     }
 
     static <T extends Activity> T publish(DiLiZhiActivity dili, int item, Class<T> form) {
@@ -96,10 +85,12 @@ public class DiLiZhiActivityTest extends AppTest {
         click(video, R.id.tv_publish);
         assertEquals("请上传小视频", toast());
         RecyclerView clips = video.findViewById(R.id.recycler_view_img);
+        long later = System.currentTimeMillis() + 900;
+        waitFor("a user's pause (the picker ignores a second call within 0.8 s)", () -> System.currentTimeMillis() > later);
         clips.getChildAt(0).findViewById(R.id.img).performClick();
         idle();
         pickImages(1);
-        waitFor("the upload", () -> clips.getAdapter().getItemCount() == 1 && clips.getChildCount() == 1);
+        waitFor("the upload", () -> ((ImgAdapter) clips.getAdapter()).getDataSize() == 1);
         click(video, R.id.tv_publish);
         confirmDialog();
         waitFor("the video post", video::isFinishing);

@@ -25,21 +25,17 @@ import com.sj.shijie.ui.main.MainActivity;
 import com.sj.shijie.ui.maplive.selectaddressdetail.SelectAddressDetailActivity;
 import com.sj.shijie.ui.msg.chat.ChatActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.List;
 
 public class FangChanListActivityTest extends AppTest {
 
-    /** Screens of an earlier test are never destroyed here: a fresh bus keeps them from answering events. */
     @Before
-    public void freshEventBus() {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+    public void cleanBus() {
+        freshEventBus();
     }
 
     static FangChanListActivity openHousing(String token) {
@@ -48,14 +44,6 @@ public class FangChanListActivityTest extends AppTest {
         idle();
         click(main, R.id.tv_store_order);
         return follow(main, FangChanListActivity.class);
-    }
-
-    /** Returns to an activity that another one covered, as Android would when that one finishes. */
-    static void backTo(Activity a) {
-        ReflectionHelpers.callInstanceMethod(Activity.class, a, "performPause");
-        ReflectionHelpers.callInstanceMethod(Activity.class, a, "performResume",
-                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
-        idle();
     }
 
     static void type(Activity a, int id, String text) {

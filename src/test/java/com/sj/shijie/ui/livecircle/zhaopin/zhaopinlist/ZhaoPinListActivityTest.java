@@ -8,21 +8,32 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import android.widget.EditText;
+
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.sj.shijie.AppTest;
 import com.sj.shijie.R;
+import com.sj.shijie.ui.livecircle.zhaopin.ZhaoPinActivity;
 import com.sj.shijie.ui.livecircle.zhaopin.detail.ZhaoPinDetailActivity;
 import com.sj.shijie.ui.livecircle.zhaopin.seejianli.SeeJianLiActivity;
 import com.sj.shijie.ui.main.MainActivity;
+import com.sj.shijie.ui.maplive.selectaddressdetail.SelectAddressDetailActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 public class ZhaoPinListActivityTest extends AppTest {
+
+    @Before
+    public void cleanBus() {
+        freshEventBus();
+    }
 
     @Test
     public void jobOpensAndApplyingNeedsAResumeWhichIsThenShown() {
@@ -58,5 +69,48 @@ public class ZhaoPinListActivityTest extends AppTest {
                 new Intent(RuntimeEnvironment.getApplication(), SeeJianLiActivity.class).putExtra("userId", "3"));
         waitFor("the resume", () -> texts(see.getWindow().getDecorView()).contains("收银、点餐"));
         assertEquals("李小花", ((TextView) see.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void publishedJobAsksForEmptyFieldsThenShowsInTheList() {
+        MainActivity main = openMain("token-owner");
+        ((BottomNavigationViewEx) main.findViewById(R.id.bnve)).setSelectedItemId(R.id.i_live_circle);
+        idle();
+        click(main, R.id.tv_bs_come);
+        ZhaoPinListActivity list = follow(main, ZhaoPinListActivity.class);
+        click(list, R.id.img_send_zw);
+        ZhaoPinActivity form = follow(list, ZhaoPinActivity.class);
+        click(form, R.id.tv_release);
+        assertEquals("请输入职位名称", toast());
+        ((EditText) form.findViewById(R.id.et_input_zw_name)).setText("后厨帮工");
+        click(form, R.id.tv_release);
+        assertEquals("请选择岗位类型", toast());
+        waitForLoading("the job types");
+        for (int id : new int[]{R.id.tv_select_gw, R.id.tv_select_qz_or_jz, R.id.tv_select_dw, R.id.tv_select_nx, R.id.tv_select_xl}) {
+            click(form, id);
+            confirmDialog();
+        }
+        ((EditText) form.findViewById(R.id.et_input_zp_number)).setText("2");
+        ((EditText) form.findViewById(R.id.et_select_xz)).setText("6000");
+        click(form, R.id.tv_release);
+        assertEquals("请选择福利待遇", toast());
+        ((RecyclerView) form.findViewById(R.id.recycler_view_fl)).getChildAt(0).findViewById(R.id.tv_name).performClick();
+        ((EditText) form.findViewById(R.id.et_input_wc)).setText("备菜、洗碗");
+        ((EditText) form.findViewById(R.id.et_input_lx_name)).setText("张老板");
+        ((EditText) form.findViewById(R.id.et_input_lx_p)).setText("13800000002");
+        click(form, R.id.tv_select_address);
+        SelectAddressDetailActivity place = follow(form, SelectAddressDetailActivity.class);
+        ((EditText) place.findViewById(R.id.et_address)).setText("科技园");
+        click(place, R.id.tv_confirm);
+        ((EditText) form.findViewById(R.id.et_address_detail)).setText("2号");
+        click(form, R.id.tv_release);
+        confirmDialog();
+        waitFor("the posting", form::isFinishing);
+        assertEquals("职位发布成功", toast());
+
+        ViewPager pages = list.findViewById(R.id.viewpager);
+        backTo(list);
+        View page = ((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getView();
+        waitFor("the new job", () -> texts(page.findViewById(R.id.recycler_view)).contains("后厨帮工"));
     }
 }
