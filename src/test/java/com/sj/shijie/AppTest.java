@@ -247,4 +247,14 @@ public abstract class AppTest {
     protected static void waitForLoading(String what) {
         waitFor(what, () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
+
+    /** Shows a screen again after the one started from it finished, as Android pauses and resumes it (fragments too). */
+    protected static void backTo(Activity a) {
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, a, "performPause");
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, a, "performResume",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        idle();
+    }
+
 }

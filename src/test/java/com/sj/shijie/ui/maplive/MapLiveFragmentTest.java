@@ -49,7 +49,7 @@ public class MapLiveFragmentTest extends AppTest {
         MapView map = openMap("token-alice");
         android.app.Activity main = (android.app.Activity) map.getContext();
         assertEquals("共计约有1商户、6用户", ((TextView) main.findViewById(R.id.tv_account)).getText().toString());
-        assertEquals("1", ((TextView) main.findViewById(R.id.tv_red_package_num)).getText().toString());
+        waitFor("the red packets", () -> "1".equals(((TextView) main.findViewById(R.id.tv_red_package_num)).getText().toString()));
 
         Marker store = map.getMap().getMapScreenMarkers().get(0);
         tap(map, store.getPosition());

@@ -48,6 +48,9 @@ public class ChatActivityTest extends AppTest {
         MsgFragment msgs = MsgFragmentTest.openMessages(main);
         RecyclerView list = msgs.getView().findViewById(R.id.recycler_view);
         waitFor("the conversation", () -> list.getChildCount() > 0 && texts(list.getChildAt(0)).contains(name));
+        // New messages are polled for: let that answer arrive before the chat opens.
+        waitFor("the poll", () -> server.getStore().table("messages").stream().allMatch(m -> m.getIntValue("pushed") == 1));
+        idleFor(300);
         list.getChildAt(0).performClick();
         idle();
         return follow(main, ChatActivity.class);

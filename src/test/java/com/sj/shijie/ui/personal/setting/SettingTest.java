@@ -31,8 +31,8 @@ public class SettingTest extends PersonalTest {
         tap(row(root, R.id.recycler_view, "李小花"));
         answerInput("花花");
         row(root, R.id.recycler_view, "花花");
-        assertEquals("花花", alice.getString("nickname"));
-        assertEquals("花花", ((android.widget.TextView) main.findViewById(R.id.tv_nickname)).getText().toString());
+        waitFor("the nickname", () -> "花花".equals(alice.getString("nickname")));
+        waitFor("the me tab", () -> "花花".equals(((android.widget.TextView) main.findViewById(R.id.tv_nickname)).getText().toString()));
 
         tap(row(root, R.id.recycler_view, "清除缓存"));
         waitFor("the cache", () -> "清理成功".equals(toast()));
