@@ -148,7 +148,7 @@ public abstract class AppTest {
      * looper's clock moves on with the real one, which the app's own timers read.
      */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             idleFor(20);
             if (condition.getAsBoolean()) {

@@ -18,8 +18,12 @@ public class InformationSearchActivityTest extends AppTest {
     @Test
     public void searchesArticlesByWord() {
         signInAs("token-alice");
+        // The empty first page must come back before a search, or it would replace the results.
+        Pages pages = new Pages();
+        org.greenrobot.eventbus.EventBus.getDefault().register(pages);
         InformationSearchActivity search = open(InformationSearchActivity.class);
         RecyclerView list = search.findViewById(R.id.recycler_view);
+        waitFor("the first page", () -> pages.count > 0);
         click(search, R.id.tv_search);
         assertEquals("请输入搜索内容", toast());
 
@@ -37,5 +41,15 @@ public class InformationSearchActivityTest extends AppTest {
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("the new results", () -> texts(list).contains("小馆新菜上线，欢迎来尝！"));
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /** Counts the pages the list got (each answer posts PersonalCenterRefreshFinish). */
+    public static class Pages {
+        int count;
+
+        @org.greenrobot.eventbus.Subscribe
+        public void loaded(com.sj.shijie.bean.EventItemManager.PersonalCenterRefreshFinish e) {
+            count++;
+        }
     }
 }

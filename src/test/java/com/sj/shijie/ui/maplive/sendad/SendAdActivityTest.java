@@ -106,7 +106,7 @@ public class SendAdActivityTest extends AppTest {
     @Test
     public void sendPaidByBalanceShowsOnTheMapAndUnderSentRedPackets() throws Exception {
         SendAdActivity send = openSend("token-alice");
-        assertEquals("1公里", text(send, R.id.tv_select_area));
+        waitFor("the distances", () -> "1公里".equals(text(send, R.id.tv_select_area)));
         click(send, R.id.tv_select_area);
         pick(1);
         assertEquals("3公里", text(send, R.id.tv_select_area));
