@@ -29,8 +29,8 @@ public class User {
     }
 
     /**
-     * Copies a user from the server into the singleton; a token it carries is saved under "token"
-     * in SharedUtils, where the splash screen looks for it on the next start.
+     * Copies a user from the server into the singleton. The token stays where the sign-in saved
+     * it (SharedUtils "token"), so a late answer can't bring back a token that signing out cleared.
      */
     public void init(User user) {
         if (user == null) {
@@ -54,9 +54,6 @@ public class User {
         lon = user.lon;
         starttime = user.starttime;
         endtime = user.endtime;
-        if (!TextUtils.isEmpty(user.token)) {
-            setToken(user.token);
-        }
     }
 
     /**
