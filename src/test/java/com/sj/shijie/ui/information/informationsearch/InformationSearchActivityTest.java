@@ -23,7 +23,13 @@ public class InformationSearchActivityTest extends AppTest {
         org.greenrobot.eventbus.EventBus.getDefault().register(pages);
         InformationSearchActivity search = open(InformationSearchActivity.class);
         RecyclerView list = search.findViewById(R.id.recycler_view);
-        waitFor("the first page", () -> pages.count > 0);
+        int[] seen = {-1};
+        waitFor("the first pages", () -> {
+            boolean settled = pages.count > 0 && pages.count == seen[0];
+            seen[0] = pages.count;
+            sleep(300);
+            return settled;
+        });
         click(search, R.id.tv_search);
         assertEquals("请输入搜索内容", toast());
 
@@ -50,6 +56,14 @@ public class InformationSearchActivityTest extends AppTest {
         @org.greenrobot.eventbus.Subscribe
         public void loaded(com.sj.shijie.bean.EventItemManager.PersonalCenterRefreshFinish e) {
             count++;
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

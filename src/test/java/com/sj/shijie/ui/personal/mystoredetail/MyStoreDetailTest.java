@@ -1,7 +1,6 @@
 package com.sj.shijie.ui.personal.mystoredetail;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -88,7 +87,7 @@ public class MyStoreDetailTest extends AppTest {
         waitRow(found, "卤鸡腿").findViewById(R.id.tv_up_down).performClick();
         waitFor("the put-up", () -> server.getStore().table("goods").get(2).getIntValue("state") == 1);
         waitRow(found, "下架");
-        assertFalse(texts(found).contains("冻柠茶"));
+        waitFor("only the found goods", () -> !texts(found).contains("冻柠茶"));
         assertTrue(texts(found).contains("¥8.00"));
     }
 }
