@@ -50,7 +50,12 @@ public class ChatActivityTest extends AppTest {
         waitFor("the conversation", () -> list.getChildCount() > 0 && texts(list.getChildAt(0)).contains(name));
         // New messages are polled for: let that answer arrive before the chat opens.
         waitFor("the poll", () -> server.getStore().table("messages").stream().allMatch(m -> m.getIntValue("pushed") == 1));
-        idleFor(300);
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        idle();
         list.getChildAt(0).performClick();
         idle();
         return follow(main, ChatActivity.class);
