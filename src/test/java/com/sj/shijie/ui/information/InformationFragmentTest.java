@@ -95,8 +95,16 @@ public class InformationFragmentTest extends AppTest {
         pager.setCurrentItem(3);
         idle();
         waitFor("the first page of 美食", () -> shownList(info).getAdapter().getItemCount() == 10);
-        ((SmartRefreshLayout) shownList(info).getParent()).autoLoadMore();
-        waitFor("the second page", () -> shownList(info).getAdapter().getItemCount() == 11);
+        SmartRefreshLayout more = (SmartRefreshLayout) shownList(info).getParent();
+        long[] asked = {0};
+        waitFor("the second page", () -> {
+            // A pull asked for while the list is still settling is dropped: ask again then.
+            if (more.getState() == RefreshState.None && System.currentTimeMillis() - asked[0] > 3000) {
+                asked[0] = System.currentTimeMillis();
+                more.autoLoadMore();
+            }
+            return shownList(info).getAdapter().getItemCount() == 11;
+        });
         server.getStore().table("articles").removeIf(a -> a.getIntValue("id") >= 100);
         SmartRefreshLayout refresh = (SmartRefreshLayout) shownList(info).getParent();
         waitFor("the load-more to end", () -> refresh.getState() == RefreshState.None);
