@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -83,8 +82,9 @@ public class PersonalOrderTest extends PersonalTest {
         PersonOrderDetailActivity pickupDetail = openRow(list, "待自提");
         waitFor("the detail", () -> "申请退款".equals(text(pickupDetail, R.id.tv_handle1)));
         click(pickupDetail, R.id.tv_handle1);
-        Dialog reasons = ShadowDialog.getLatestDialog();
-        reasons.findViewById(R.id.tv_confirm).performClick();
+        waitFor("the reasons", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         confirm();
         waitFor("the refund", () -> "取消申请退款".equals(text(pickupDetail, R.id.tv_handle1)));
         assertEquals(6, pickup.getIntValue("state"));
