@@ -220,11 +220,16 @@ public abstract class AppTest {
 
     /** Answers the open picture picker with new image files, as choosing them in the gallery would. */
     protected static void pickImages(int count) {
+        pick(".png", count);
+    }
+
+    /** Answers the open picture picker with new files of the given ending. */
+    public static void pick(String ext, int count) {
         List<com.luck.picture.lib.entity.LocalMedia> picked = new ArrayList<>();
         try {
             for (int i = 0; i < count; i++) {
-                java.io.File f = java.io.File.createTempFile("pick", ".png");
-                java.nio.file.Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+                java.io.File f = java.io.File.createTempFile("pick", ext);
+                java.nio.file.Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) i});
                 com.luck.picture.lib.entity.LocalMedia m = new com.luck.picture.lib.entity.LocalMedia();
                 m.setPath(f.getPath());
                 picked.add(m);

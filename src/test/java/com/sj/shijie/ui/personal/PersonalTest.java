@@ -1,22 +1,16 @@
 package com.sj.shijie.ui.personal;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.View;
 
 
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.sj.shijie.AppTest;
 import com.sj.shijie.R;
 import com.sj.shijie.ui.main.MainActivity;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.Collections;
 
 /** Steps the personal pages' tests share. */
 public abstract class PersonalTest extends AppTest {
@@ -54,7 +48,7 @@ public abstract class PersonalTest extends AppTest {
         AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         android.widget.EditText field = find(d.getWindow().getDecorView());
         field.setText(text);
-        confirm();
+        confirmDialog();
     }
 
     private static android.widget.EditText find(View v) {
@@ -67,17 +61,5 @@ public abstract class PersonalTest extends AppTest {
         return null;
     }
 
-    protected static void confirm() {
-        pressDialog(DialogInterface.BUTTON_POSITIVE);
-    }
 
-    /** Answers the open picture picker with one new image file, as choosing it would. */
-    protected static void pickImage() throws Exception {
-        File f = File.createTempFile("pick", ".png");
-        Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        LocalMedia m = new LocalMedia();
-        m.setPath(f.getPath());
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(m));
-        idle();
-    }
 }

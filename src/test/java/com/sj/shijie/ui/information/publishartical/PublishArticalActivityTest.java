@@ -31,10 +31,10 @@ public class PublishArticalActivityTest extends AppTest {
         body.setText("海上世界有很多小店。");
         body.setSelection(body.length());
         click(publish, R.id.button_image);
-        PublishDynamicActivityTest.pick(".png", 1);
+        pick(".png", 1);
         waitFor("the upload", () -> body.getHtml().contains("<img"));
         PublishDynamicActivityTest.clickText(publish.getWindow().getDecorView(), "发布");
-        PublishDynamicActivityTest.confirm();
+        confirmDialog();
         waitFor("the publishing", publish::isFinishing);
         assertEquals("发布成功", toast());
 

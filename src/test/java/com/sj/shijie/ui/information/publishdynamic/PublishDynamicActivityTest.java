@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.sj.shijie.AppTest;
 import com.sj.shijie.R;
 import com.sj.shijie.ui.information.InformationFragment;
@@ -21,10 +17,6 @@ import com.sj.shijie.ui.information.InformationFragmentTest;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 public class PublishDynamicActivityTest extends AppTest {
 
@@ -38,24 +30,6 @@ public class PublishDynamicActivityTest extends AppTest {
         return follow(info.getActivity(), cls);
     }
 
-    /** Answers the open picture picker with new files, as choosing them in the gallery would. */
-    public static void pick(String ext, int count) {
-        List<LocalMedia> picked = new ArrayList<>();
-        try {
-            for (int i = 0; i < count; i++) {
-                File f = File.createTempFile("pick", ext);
-                Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) i});
-                LocalMedia m = new LocalMedia();
-                m.setPath(f.getPath());
-                picked.add(m);
-            }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-        PictureSelectionConfig.listener.onResult(picked);
-        idle();
-    }
-
     /** Clicks the first shown text view (e.g. a title bar's button) with the given text. */
     public static void clickText(android.view.View root, String text) {
         if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
@@ -64,12 +38,6 @@ public class PublishDynamicActivityTest extends AppTest {
         } else if (root instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) clickText(((android.view.ViewGroup) root).getChildAt(i), text);
         }
-    }
-
-    /** Presses OK on the confirmation shown last. */
-    public static void confirm() {
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
     }
 
     @Test
@@ -93,7 +61,7 @@ public class PublishDynamicActivityTest extends AppTest {
         pick(".png", 2);
         waitFor("the uploads", () -> grid.getAdapter().getItemCount() == 3);
         click(publish, R.id.tv_publish);
-        confirm();
+        confirmDialog();
         waitFor("the publishing", publish::isFinishing);
         assertEquals("发布成功", toast());
         JSONObject saved = server.getStore().table("articles").get(server.getStore().table("articles").size() - 1);

@@ -73,7 +73,7 @@ public class ChatActivityTest extends AppTest {
         waitFor("the text", () -> rows(chat).size() == 2);
         click(chat, R.id.ivAdd);
         click(chat, R.id.rlPhoto);
-        PublishDynamicActivityTest.pick(".png", 1);
+        pick(".png", 1);
         waitFor("the image", () -> rows(chat).size() == 3);
         click(chat, R.id.ivAudio);
         RecordButton record = chat.findViewById(R.id.btnAudio);

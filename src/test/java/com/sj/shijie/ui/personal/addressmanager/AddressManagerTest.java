@@ -62,7 +62,7 @@ public class AddressManagerTest extends PersonalTest {
         assertEquals(2, saved.size());
 
         tap(row(root, R.id.recycler_view, "李小花").findViewById(R.id.tv_delete));
-        confirm();
+        confirmDialog();
         waitFor("the delete", () -> "删除成功".equals(toast()));
         assertEquals(1, saved.size());
         assertEquals("李妈妈", saved.get(0).getString("name"));

@@ -67,7 +67,7 @@ public class PersonalOrderTest extends PersonalTest {
         Intent pay = shadowOf(detail).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), pay.getComponent().getClassName());
         click(detail, R.id.tv_handle2);
-        confirm();
+        confirmDialog();
         waitFor("the cancel", () -> "取消成功".equals(toast()));
         assertTrue(!orders.contains(unpaid));
 
@@ -75,7 +75,7 @@ public class PersonalOrderTest extends PersonalTest {
         waitFor("the detail", () -> "确认收货".equals(text(sentDetail, R.id.tv_handle1)));
         assertEquals("李小花", text(sentDetail, R.id.tv_name));
         click(sentDetail, R.id.tv_handle1);
-        confirm();
+        confirmDialog();
         waitFor("the receipt", () -> "已完成".equals(text(sentDetail, R.id.tv_order_state)));
         assertEquals(5, sent.getIntValue("state"));
 
@@ -85,7 +85,7 @@ public class PersonalOrderTest extends PersonalTest {
         waitFor("the reasons", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        confirm();
+        confirmDialog();
         waitFor("the refund", () -> "取消申请退款".equals(text(pickupDetail, R.id.tv_handle1)));
         assertEquals(6, pickup.getIntValue("state"));
         assertEquals("不想要了", pickup.getString("name"));

@@ -25,7 +25,7 @@ public class SettingTest extends PersonalTest {
         JSONObject alice = server.getStore().table("users").get(2);
 
         tap(row(root, R.id.recycler_view, "头像"));
-        pickImage();
+        pickImages(1);
         waitFor("the avatar", () -> alice.getString("avatar").startsWith("/uploads/"));
 
         tap(row(root, R.id.recycler_view, "李小花"));
@@ -39,7 +39,7 @@ public class SettingTest extends PersonalTest {
         assertTrue(texts(row(root, R.id.recycler_view, "清除缓存")).contains("0M"));
 
         click(setting, R.id.tv_login_out);
-        confirm();
+        confirmDialog();
         assertTrue(setting.isFinishing());
         follow(setting, LoginActivity.class);
         assertEquals("", SharedUtils.getString("token"));

@@ -33,20 +33,20 @@ public class TiXianTest extends PersonalTest {
         JSONObject zhao = server.getStore().table("users").get(5);
 
         withdraw(t, "30", "zhao_wx");
-        confirm();
+        confirmDialog();
         waitFor("the binding prompt", () -> "请先关联微信号".equals(toast()));
-        confirm();
+        confirmDialog();
         // The WeChat stand-in answers through the app's WXEntryActivity.
         open(WXEntryActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         waitFor("the binding", () -> "绑定成功，请继续提现".equals(toast()));
         assertTrue(zhao.getString("wx").length() > 0);
 
         withdraw(t, "100", "zhao_wx");
-        confirm();
+        confirmDialog();
         waitFor("the refusal", () -> "余额不足".equals(toast()));
         click(t, R.id.tv_take_all);
         withdraw(t, ((EditText) t.findViewById(R.id.et_input_value)).getText().toString(), "zhao_wx");
-        confirm();
+        confirmDialog();
         waitFor("the withdrawal", t::isFinishing);
         assertEquals("提现申请成功，请耐心等待", toast());
         assertEquals("0.00", zhao.getString("money"));
