@@ -10,11 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.library.common.http.Url;
 import com.library.common.sharedpreference.SharedUtils;
 
 import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,17 +37,18 @@ import stubserver.StubServer;
 public abstract class AppTest {
     protected static StubServer server;
 
-    static String startServer() {
-        if (server == null) {
-            server = new StubServer();
-            try {
-                server.start(0);
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+    /**
+     * Starts the stand-in server before the app of a test class starts, and points the app at it
+     * as the README says a user does: through the property that MyApplication reads. Every class
+     * gets a fresh server on the port of the first one, since the app keeps addresses it built at
+     * start-up.
+     */
+    @BeforeClass
+    public static void startServer() throws java.io.IOException {
+        String address = System.getProperty(MyApplication.BASE_URL_PROPERTY);
+        server = new StubServer();
+        server.start(address == null ? 0 : java.net.URI.create(address).getPort());
         System.setProperty(MyApplication.BASE_URL_PROPERTY, server.getBaseUrl());
-        return server.getBaseUrl();
     }
 
     @Before
@@ -57,9 +58,6 @@ public abstract class AppTest {
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-        startServer();
-        Url.baseUrl = server.getBaseUrl();
-        Url.baseUrlImg = server.getBaseUrl().substring(0, server.getBaseUrl().length() - 1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,

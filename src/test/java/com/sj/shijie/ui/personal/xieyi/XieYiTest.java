@@ -1,5 +1,6 @@
 package com.sj.shijie.ui.personal.xieyi;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,15 +18,15 @@ import java.nio.charset.StandardCharsets;
 
 public class XieYiTest extends PersonalTest {
 
-    /** Opens a link of the sign-in screen; returns the page the stand-in server gives for the address shown. */
+    /** Opens a link of the sign-in screen; returns the page at the address its WebView was handed. */
     private static String show(int link, String title, String path) throws Exception {
         LoginActivity login = open(LoginActivity.class);
         click(login, link);
         XieYiActivity page = follow(login, XieYiActivity.class);
         assertTrue(texts(page.getWindow().getDecorView()).contains(title));
         String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
-        assertTrue(url, url.endsWith(path));
-        try (InputStream in = new URL(server.getBaseUrl() + path).openStream()) {
+        assertEquals(server.getBaseUrl() + path, url);
+        try (InputStream in = new URL(url).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
