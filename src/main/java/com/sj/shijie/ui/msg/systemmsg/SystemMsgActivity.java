@@ -1,9 +1,13 @@
 package com.sj.shijie.ui.msg.systemmsg;
 
+import android.content.Intent;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.lwkandroid.rcvadapter.holder.RcvHolder;
+import com.lwkandroid.rcvadapter.listener.RcvItemViewClickListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -11,6 +15,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sj.shijie.R;
 import com.sj.shijie.bean.SystemMsgs;
 import com.sj.shijie.mvp.MVPBaseActivity;
+import com.sj.shijie.ui.msg.systemmsg.systemmsgdetail.SystemMsgDetailActivity;
 
 import java.util.List;
 
@@ -54,6 +59,14 @@ public class SystemMsgActivity extends MVPBaseActivity<SystemMsgContract.View, S
   @Override
   public void initListener() {
     super.initListener();
+    systemMsgAdapter.setOnItemClickListener(new RcvItemViewClickListener<SystemMsgs>() {
+      @Override
+      public void onItemViewClicked(RcvHolder holder, SystemMsgs systemMsgs, int position) {
+        Intent intent = new Intent(mActivity, SystemMsgDetailActivity.class);
+        intent.putExtra("systemMsgs", systemMsgs);
+        startActivity(intent);
+      }
+    });
     smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
       public void onLoadMore(RefreshLayout refreshlayout) {

@@ -54,6 +54,7 @@ public class DiLiZhiActivityTest extends AppTest {
         MainActivity main = openMain("token-alice");
         ((BottomNavigationViewEx) main.findViewById(R.id.bnve)).setSelectedItemId(R.id.i_live_circle);
         idle();
+        assertEquals("地理志", texts(main.findViewById(R.id.tv_my_order)).get(0));
         click(main, R.id.tv_my_order);
         DiLiZhiActivity dili = follow(main, DiLiZhiActivity.class);
         waitFor("the posts", () -> posts(dili).contains("南头古城的来历"));
@@ -69,11 +70,16 @@ public class DiLiZhiActivityTest extends AppTest {
         pickImages(1);
         waitFor("the picture", () -> ((EditText) graphic.findViewById(R.id.rich_Editor)).getText().length() > 0);
         ((EditText) graphic.findViewById(R.id.rich_Editor)).append("河边很美");
+        click(graphic, R.id.tv_select_area);
+        SelectDistrictActivity area = follow(graphic, SelectDistrictActivity.class);
+        clickRow(area.getWindow().getDecorView(), R.id.recycler_view_district, "福田区");
+        backTo(graphic);
+        assertEquals("福田区", ((TextView) graphic.findViewById(R.id.tv_select_area)).getText().toString());
         send.performClick();
         confirmDialog();
         waitFor("the graphic post", graphic::isFinishing);
         backTo(dili);
-        waitFor("the graphic in the list", () -> posts(dili).contains("大沙河的黄昏"));
+        assertEquals("深圳市福田区", server.getStore().table("articles").get(4).getString("address"));
 
         PublishVideoActivity video = publish(dili, 1, PublishVideoActivity.class);
         ((EditText) video.findViewById(R.id.et_des)).setText("海边日落");
@@ -97,7 +103,7 @@ public class DiLiZhiActivityTest extends AppTest {
         SelectDistrictActivity pick = follow(dili, SelectDistrictActivity.class);
         clickRow(pick.getWindow().getDecorView(), R.id.recycler_view_district, "福田区");
         backTo(dili);
-        waitFor("the other district", () -> !posts(dili).contains("海边日落"));
+        waitFor("the other district", () -> posts(dili).contains("大沙河的黄昏") && !posts(dili).contains("海边日落"));
         assertTrue(!posts(dili).contains("南头古城的来历"));
     }
 }

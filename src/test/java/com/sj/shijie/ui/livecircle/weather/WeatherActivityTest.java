@@ -27,6 +27,7 @@ public class WeatherActivityTest extends AppTest {
         MainActivity main = openMain("token-alice");
         ((BottomNavigationViewEx) main.findViewById(R.id.bnve)).setSelectedItemId(R.id.i_live_circle);
         idle();
+        assertEquals("天气", texts(main.findViewById(R.id.tv_go_cart)).get(0));
         click(main, R.id.tv_go_cart);
         WeatherActivity w = follow(main, WeatherActivity.class);
         RecyclerView daily = w.findViewById(R.id.rv), hourly = w.findViewById(R.id.rv_hourly);

@@ -46,7 +46,9 @@ public class RedPackageDetailActivityTest extends AppTest {
         RedPackageDetailActivity detail = countDown(follow((Activity) map.getContext(), RedPackageDetailActivity.class));
         assertTrue(texts(detail.getWindow().getDecorView()).containsAll(java.util.Arrays.asList(
                 "老张小馆开业红包", "老张小馆", "到店消费满50减10", "进店看看")));
-        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.recycler_view_img)).getAdapter().getItemCount());
+        RecyclerView images = detail.findViewById(R.id.recycler_view_img);
+        assertEquals(1, images.getChildCount());
+        assertEquals("", ((TextView) images.getChildAt(0).findViewById(R.id.tv_text)).getText().toString());
         TextView coin = detail.findViewById(R.id.tv_coin_value);
         waitFor("the grab", () -> coin.getVisibility() == View.VISIBLE);
         assertEquals("+1.00", coin.getText().toString());

@@ -3,7 +3,6 @@ package com.sj.shijie.ui.msg.systemmsg;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,14 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sj.shijie.AppTest;
 import com.sj.shijie.R;
-import com.sj.shijie.bean.SystemMsgs;
 import com.sj.shijie.ui.main.MainActivity;
 import com.sj.shijie.ui.msg.MsgFragment;
 import com.sj.shijie.ui.msg.MsgFragmentTest;
 import com.sj.shijie.ui.msg.systemmsg.systemmsgdetail.SystemMsgDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -38,12 +35,8 @@ public class SystemMsgActivityTest extends AppTest {
         ((SmartRefreshLayout) sys.findViewById(R.id.smartRefreshLayout)).autoRefresh();
         waitFor("the message read", () -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.img_point).getVisibility() == View.GONE);
 
-        SystemMsgs shown = new SystemMsgs();
-        shown.setTitle("欢迎使用");
-        shown.setCreatetime("2024-05-01 08:00:00");
-        shown.setContent("在地图上抢红包，在生活圈逛附近好店。");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SystemMsgDetailActivity.class).putExtra("systemMsgs", shown);
-        SystemMsgDetailActivity detail = open(SystemMsgDetailActivity.class, intent);
+        clickRow(sys.getWindow().getDecorView(), R.id.recycler_view, "欢迎使用");
+        SystemMsgDetailActivity detail = follow(sys, SystemMsgDetailActivity.class);
         assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("消息详情", "欢迎使用", "2024-05-01 08:00:00", "在地图上抢红包，在生活圈逛附近好店。")));
     }
 }

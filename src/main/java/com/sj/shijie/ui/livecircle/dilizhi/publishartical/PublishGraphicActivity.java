@@ -85,6 +85,11 @@ public class PublishGraphicActivity extends MVPBaseActivity<PublishGraphicContra
         return R.layout.activity_publish_graphic;
     }
 
+    @Override
+    public boolean getRegisterEventBus() {
+        return true;
+    }
+
     /**
      * Flag 0 replaces only the city. Flag 5 replaces the district and marks its label as selected.
      * Other flags are ignored.

@@ -37,6 +37,7 @@ public class FangChanListActivityTest extends AppTest {
         MainActivity main = openMain(token);
         ((BottomNavigationViewEx) main.findViewById(R.id.bnve)).setSelectedItemId(R.id.i_live_circle);
         idle();
+        assertEquals("房产", texts(main.findViewById(R.id.tv_store_order)).get(0));
         click(main, R.id.tv_store_order);
         return follow(main, FangChanListActivity.class);
     }

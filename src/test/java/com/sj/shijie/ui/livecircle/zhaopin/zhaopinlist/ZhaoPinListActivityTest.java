@@ -35,6 +35,7 @@ public class ZhaoPinListActivityTest extends AppTest {
         MainActivity main = openMain("token-alice");
         ((BottomNavigationViewEx) main.findViewById(R.id.bnve)).setSelectedItemId(R.id.i_live_circle);
         idle();
+        assertEquals("招聘", texts(main.findViewById(R.id.tv_bs_come)).get(0));
         click(main, R.id.tv_bs_come);
         ZhaoPinListActivity list = follow(main, ZhaoPinListActivity.class);
         ViewPager pages = list.findViewById(R.id.viewpager);
