@@ -39,13 +39,16 @@ final class HandlersLife {
         srv.on("api/consult/getarticle", false, r -> {
             boolean geo = r.str("typedata").endsWith("4") || "-4".equals(r.str("category_id"));
             String place = "";
-            for (String k : new String[]{"user_id", "city", "address", "typedata", "category_id"})
+            for (String k : new String[]{"user_id", "city", "address", "typedata"})
                 if (place.isEmpty() && r.has(k) && !r.str(k).matches("-?\\d+")) place = r.str(k);
+            // A geography list's search word comes as its category_id.
+            String word = geo && !"-4".equals(r.str("category_id")) ? r.str("category_id") : "";
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject a : newest(st.articles)) {
                 if (geo != (a.getIntValue("geo") == 1)) continue;
                 if (geo) {
                     if (!place.isEmpty() && !st.inArea(s(a, "address"), 0, 0, place)) continue;
+                    if (!(s(a, "title") + s(a, "content")).contains(word)) continue;
                 } else {
                     if (r.has("typedata") && !same(a.get("typedata"), r.str("typedata"))) continue;
                     if (r.has("category_id") && !same(a.get("category_id"), r.str("category_id"))) continue;
@@ -364,7 +367,8 @@ final class HandlersLife {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject j : newest(st.jobs)) {
                 if (!"normal".equals(s(j, "status"))) continue;
-                if (r.has("job_status") && !same(j.get("job_status"), r.str("job_status"))) continue;
+                // The list sends its menu position + 1: "2" for 全职 (stored 1), "3" for 兼职 (stored 2).
+                if (r.has("job_status") && j.getIntValue("job_status") != r.i("job_status", 0) - 1) continue;
                 if (!key.isEmpty() && !(s(j, "job_name") + s(j, "job_type") + s(j, "job_second_type")).contains(key)) continue;
                 if (!st.inArea(s(j, "city") + s(j, "address"), j.get("lat"), j.get("lon"), r.str("city"))) continue;
                 JSONObject v = job(st, j, r.user);
@@ -410,6 +414,7 @@ final class HandlersLife {
                 JSONObject cv = resume(st, a.get("user_id"));
                 if (cv == null || !same(a.get("recruit_id"), j.get("id"))) continue;
                 JSONObject v = resumeView(st, cv);
+                v.put("job_type", s(v, "job_name"));
                 v.put("job_name", s(j, "job_name"));
                 v.put("createtime", s(a, "createtime"));
                 out.add(v);
@@ -514,7 +519,7 @@ final class HandlersLife {
             index(v, "ct", "穿衣指数", hot ? "炎热" : w[0] >= 18 ? "舒适" : "较冷", hot ? "建议穿短袖、短裤等清凉夏装。" : "建议穿长袖衬衫、薄外套。");
             index(v, "uv", "紫外线指数", w[2] == 0 ? "强" : "弱", w[2] == 0 ? "外出请涂抹防晒霜。" : "紫外线较弱，无需特别防护。");
             index(v, "xc", "洗车指数", rain ? "不宜" : "适宜", rain ? "有雨，不宜洗车。" : "天气较好，适合洗车。");
-            index(v, "xt", "感冒指数", w[0] - w[1] > 8 ? "较易发" : "少发", w[0] - w[1] > 8 ? "昼夜温差大，注意增减衣物。" : "天气舒适，不易感冒。");
+            index(v, "xt", "血糖指数", hot || w[0] - w[1] > 8 ? "易波动" : "较稳定", hot || w[0] - w[1] > 8 ? "天热或温差大，血糖易波动，注意按时监测。" : "天气平稳，血糖较易控制。");
             JSONArray out = new JSONArray();
             out.add(v);
             return out;
@@ -650,6 +655,19 @@ final class HandlersLife {
         v.put("nickname", s(u, "nickname"));
         v.put("user_avatar", s(u, "avatar"));
         if (s(cv, "avatar").isEmpty()) v.put("avatar", s(u, "avatar"));
+        v.put("job_name", jobTypeName(st, cv.get("job_type"), cv.get("job_second_type")));
         return v;
+    }
+
+    /** The name of a résumé's job type as the app's picker labels it: category-subcategory. */
+    private static String jobTypeName(Store st, Object first, Object second) {
+        for (Object o : st.seed.getJSONArray("jobCategories")) {
+            JSONObject c = (JSONObject) o;
+            if (!same(c.get("id"), first)) continue;
+            for (Object d : c.getJSONArray("data"))
+                if (same(((JSONObject) d).get("id"), second)) return s(c, "name") + "-" + s((JSONObject) d, "name");
+            return s(c, "name");
+        }
+        return "";
     }
 }

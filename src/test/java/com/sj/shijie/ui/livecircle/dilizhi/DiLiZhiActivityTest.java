@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -98,6 +99,15 @@ public class DiLiZhiActivityTest extends AppTest {
         backTo(dili);
         waitFor("the video in the list", () -> posts(dili).contains("海边日落"));
         assertEquals("深圳市南山区", server.getStore().table("articles").get(5).getString("address"));
+
+        EditText word = dili.findViewById(R.id.et_search);
+        word.setText("古城");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the search", () -> posts(dili).contains("南头古城的来历") && !posts(dili).contains("海边日落"));
+        word.setText("无此词");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("no hit", () -> posts(dili).isEmpty());
+        word.setText("");
 
         click(dili, R.id.tv_select_city);
         SelectDistrictActivity pick = follow(dili, SelectDistrictActivity.class);

@@ -37,6 +37,7 @@ public class WeatherActivityTest extends AppTest {
         assertTrue(text(w, R.id.tv_temp_height).matches("\\d+℃"));
         assertTrue(text(w, R.id.tv_wind_power).matches("风力 +\\d级"));
         assertTrue(text(w, R.id.tv_air_info).startsWith("空气"));
+        assertTrue(text(w, R.id.tv_comf), text(w, R.id.tv_comf).matches("血糖指数：(易波动|较稳定),.*血糖.*"));
         assertNotEquals(text(w, R.id.tv_pm10), text(w, R.id.tv_pm25));
         assertTrue(texts(daily).toString(), texts(daily).get(0).matches("\\d+月\\d+日 星期.+"));
         assertTrue(texts(hourly).get(0).matches("(凌晨|上午|中午|下午|晚上)\\d\\d:00"));

@@ -64,5 +64,10 @@ public class MyJianLiTest extends AppTest {
         waitFor("the saved resume", () -> "李小花".equals(((EditText) again.findViewById(R.id.et_name)).getText().toString()));
         assertEquals("男", ((TextView) again.findViewById(R.id.tv_select_sex)).getText().toString());
         assertEquals("深圳大学", ((EditText) again.findViewById(R.id.et_school)).getText().toString());
+        assertEquals("餐饮-服务员", ((TextView) again.findViewById(R.id.tv_select_gw)).getText().toString());
+        click(again, R.id.tv_save);
+        confirmDialog();
+        waitFor("the second save", again::isFinishing);
+        assertEquals("保存成功", toast());
     }
 }

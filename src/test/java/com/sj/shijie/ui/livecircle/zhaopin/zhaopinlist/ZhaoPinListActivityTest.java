@@ -3,9 +3,11 @@ package com.sj.shijie.ui.livecircle.zhaopin.zhaopinlist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import android.widget.EditText;
@@ -14,8 +16,10 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sj.shijie.AppTest;
 import com.sj.shijie.R;
 import com.sj.shijie.ui.livecircle.zhaopin.ZhaoPinActivity;
@@ -29,9 +33,19 @@ import org.robolectric.RuntimeEnvironment;
 
 public class ZhaoPinListActivityTest extends AppTest {
 
+    /** Chooses an entry of the list's 不限/全职/兼职 filter, then pulls the page to refresh. */
+    private static void filter(ZhaoPinListActivity list, View page, int position) {
+        click(list, R.id.fr_filter);
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((ViewGroup) menu).getChildAt(position).performClick();
+        ((SmartRefreshLayout) page.findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        idle();
+    }
 
     @Test
     public void jobOpensAndApplyingNeedsAResumeWhichIsThenShown() {
+        server.getStore().table("jobs").add(JSON.parseObject("{\"id\":9001,\"user_id\":5,\"city\":\"深圳市-南山区\",\"address\":\"南山区-后海大道2号\","
+                + "\"job_name\":\"夜班保安\",\"job_status\":2,\"status\":\"normal\",\"createtime\":\"2024-05-10 09:00:00\"}"));
         MainActivity main = openMain("token-alice");
         ((BottomNavigationViewEx) main.findViewById(R.id.bnve)).setSelectedItemId(R.id.i_live_circle);
         idle();
@@ -40,6 +54,13 @@ public class ZhaoPinListActivityTest extends AppTest {
         ZhaoPinListActivity list = follow(main, ZhaoPinListActivity.class);
         ViewPager pages = list.findViewById(R.id.viewpager);
         View page = ((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getView();
+        View jobs = page.findViewById(R.id.recycler_view);
+        waitFor("both jobs", () -> texts(jobs).containsAll(java.util.Arrays.asList("餐厅服务员", "夜班保安")));
+        filter(list, page, 1);
+        waitFor("the full-time jobs", () -> texts(jobs).contains("餐厅服务员") && !texts(jobs).contains("夜班保安"));
+        filter(list, page, 2);
+        waitFor("the part-time jobs", () -> texts(jobs).contains("夜班保安") && !texts(jobs).contains("餐厅服务员"));
+        filter(list, page, 0);
         clickRow(page, R.id.recycler_view, "餐厅服务员");
         ZhaoPinDetailActivity detail = follow(list, ZhaoPinDetailActivity.class);
         assertTrue(texts(detail.getWindow().getDecorView()).contains("5000/月"));
