@@ -53,11 +53,12 @@ public abstract class AppTest {
 
     @Before
     public void startApp() throws Exception {
-        // Screens of earlier tests stay registered on the default EventBus: each test starts
-        // with a new one, as a new process would.
+        // Screens of earlier tests stay registered on the default EventBus, and Glide keeps their
+        // image loads: each test starts with new ones, as a new process would.
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        com.bumptech.glide.Glide.tearDown();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,

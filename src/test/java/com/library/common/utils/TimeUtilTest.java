@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.Date;
 
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.sj.shijie.AppTest;
 
-@RunWith(RobolectricTestRunner.class)
-public class TimeUtilTest {
+import org.junit.Test;
+
+public class TimeUtilTest extends AppTest {
     @Test
     public void shortTimeSaysJustNowThenTimeThenYesterday() {
         long now = System.currentTimeMillis();

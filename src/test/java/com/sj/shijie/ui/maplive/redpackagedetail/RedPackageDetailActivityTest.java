@@ -42,6 +42,7 @@ public class RedPackageDetailActivityTest extends AppTest {
     @Test
     public void shownAndGrabbedFromTheMap() {
         MapView map = MapLiveFragmentTest.openMap("token-alice");
+        waitFor("the red packets", () -> "1".equals(((TextView) ((Activity) map.getContext()).findViewById(R.id.tv_red_package_num)).getText().toString()));
         MapLiveFragmentTest.tap(map, new LatLng(22.5425, 113.9345));
         RedPackageDetailActivity detail = countDown(follow((Activity) map.getContext(), RedPackageDetailActivity.class));
         assertTrue(texts(detail.getWindow().getDecorView()).containsAll(java.util.Arrays.asList(
@@ -74,7 +75,7 @@ public class RedPackageDetailActivityTest extends AppTest {
 
     @Test
     public void secondGrabAndEmptyPacketGiveTheServersMessage() {
-        JSONObject last = new JSONObject(server.getStore().table("redpackets").get(0));
+        JSONObject last = (JSONObject) server.getStore().table("redpackets").get(0).clone();
         last.put("id", 901);
         last.put("number", 1);
         last.put("surplus", 1);
