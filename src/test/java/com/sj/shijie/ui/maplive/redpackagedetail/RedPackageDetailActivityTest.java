@@ -23,6 +23,7 @@ import com.sj.shijie.ui.personal.mygetredpackage.MyGetRedPackageActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class RedPackageDetailActivityTest extends AppTest {
 
@@ -84,9 +85,9 @@ public class RedPackageDetailActivityTest extends AppTest {
         openAndWait("901");
         waitFor("the grab", () -> last.getIntValue("surplus") == 0);
         openAndWait("901");
-        waitFor("the refusal", () -> "您已经领取过该红包".equals(toast()));
+        waitFor("the refusal", () -> ShadowToast.showedToast("您已经领取过该红包"));
         signInAs("token-owner");
         openAndWait("901");
-        waitFor("the refusal", () -> "红包已抢完".equals(toast()));
+        waitFor("the refusal", () -> ShadowToast.showedToast("红包已抢完"));
     }
 }
