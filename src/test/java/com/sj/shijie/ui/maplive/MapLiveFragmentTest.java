@@ -35,6 +35,12 @@ public class MapLiveFragmentTest extends AppTest {
         return map;
     }
 
+    /** Waits until the map's counter shows the given number of red packets. */
+    public static void waitForRedPackets(MapView map, String count) {
+        TextView num = ((android.app.Activity) map.getContext()).findViewById(R.id.tv_red_package_num);
+        waitFor("the red packets", () -> count.equals(num.getText().toString()));
+    }
+
     /** A finger tap on the map at the given place. */
     public static void tap(MapView map, LatLng at) {
         Point p = map.getMap().getProjection().toScreenLocation(at);
@@ -49,7 +55,7 @@ public class MapLiveFragmentTest extends AppTest {
         MapView map = openMap("token-alice");
         android.app.Activity main = (android.app.Activity) map.getContext();
         assertEquals("共计约有1商户、6用户", ((TextView) main.findViewById(R.id.tv_account)).getText().toString());
-        waitFor("the red packets", () -> "1".equals(((TextView) main.findViewById(R.id.tv_red_package_num)).getText().toString()));
+        waitForRedPackets(map, "1");
 
         Marker store = map.getMap().getMapScreenMarkers().get(0);
         tap(map, store.getPosition());

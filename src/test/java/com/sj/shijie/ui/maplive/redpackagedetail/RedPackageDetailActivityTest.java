@@ -43,7 +43,7 @@ public class RedPackageDetailActivityTest extends AppTest {
     @Test
     public void shownAndGrabbedFromTheMap() {
         MapView map = MapLiveFragmentTest.openMap("token-alice");
-        waitFor("the red packets", () -> "1".equals(((TextView) ((Activity) map.getContext()).findViewById(R.id.tv_red_package_num)).getText().toString()));
+        MapLiveFragmentTest.waitForRedPackets(map, "1");
         MapLiveFragmentTest.tap(map, new LatLng(22.5425, 113.9345));
         RedPackageDetailActivity detail = countDown(follow((Activity) map.getContext(), RedPackageDetailActivity.class));
         assertTrue(texts(detail.getWindow().getDecorView()).containsAll(java.util.Arrays.asList(
