@@ -54,11 +54,13 @@ public abstract class AppTest {
     @Before
     public void startApp() throws Exception {
         // Screens of earlier tests stay registered on the default EventBus, and Glide keeps their
-        // image loads: each test starts with new ones, as a new process would.
+        // image loads: each test starts with new ones, as a new process would. Glide is made at
+        // once, so a late answer of an earlier test never has it made while the next test sets up.
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
         com.bumptech.glide.Glide.tearDown();
+        com.bumptech.glide.Glide.get(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
