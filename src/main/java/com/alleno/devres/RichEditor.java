@@ -96,8 +96,12 @@ public class RichEditor extends AppCompatEditText {
                 if (!restoring && count > 0) {
                     if (bold)
                         getText().setSpan(new StyleSpan(Typeface.BOLD), start, start + count, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    else
+                        removeInline(getText(), StyleSpan.class, start, start + count);
                     if (underline)
                         getText().setSpan(new UnderlineSpan(), start, start + count, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    else
+                        removeInline(getText(), UnderlineSpan.class, start, start + count);
                 }
             }
 
