@@ -14,10 +14,10 @@ public class KeyBoardUtils {
         InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm == null)
             return;
-        // The keyboard serves the focused input of the window; the field takes focus only if
-        // none has it.
+        // The keyboard serves the focused input of the window; the field takes focus if
+        // it does not have it.
         View focused = editText.getRootView().findFocus();
-        if (focused == null) {
+        if (focused != editText) {
             editText.requestFocus();
             focused = editText;
         }
