@@ -71,7 +71,8 @@ public class YLog {
                     index += maxLen;// -- 记录往下顺延一部，一定要记录
                 }
                 // -- 打印无法整除的末尾
-                printLog(type, tag, msg.substring(index, msg.length()));
+                if(index < msg.length())
+                    printLog(type, tag, msg.substring(index, msg.length()));
             } else {
                 // -- 只有一次
                 printLog(type, tag, msg);
