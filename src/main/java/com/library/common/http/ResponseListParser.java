@@ -60,7 +60,7 @@ public class ResponseListParser<T> extends AbstractParser<List<T>> {
             }
         } else if (baseResponse.getCode() == -1) {
             // Code -1 closes the other activities, clears the shared preferences and opens the
-            // login screen. The list stays null and is returned without an error.
+            // login screen, then throws with the server message or the code.
             ToastUtils.show("登录已过期，请重新登录");
             Activity activity = AppManager.getInstance().currentActivity();
             AppManager.getInstance().finishAllActivityToIgnore(activity.getClass());
@@ -68,6 +68,9 @@ public class ResponseListParser<T> extends AbstractParser<List<T>> {
             Intent i = new Intent("com.sj.shijie.ui.personal.login.LoginActivity");
             activity.startActivity(i);
             activity.finish();
+            throw new ParseException(String.valueOf(baseResponse.getCode()),
+                    TextUtils.isEmpty(baseResponse.getMsg()) ? baseResponse.getCode() + "" : baseResponse.getMsg(),
+                    response);
         } else {
             // Any other code throws with the server message, or with the code itself when the
             // message is empty.
