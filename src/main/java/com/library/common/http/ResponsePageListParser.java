@@ -5,6 +5,7 @@ import com.minlu.toast.ToastUtils;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Response;
@@ -41,7 +42,7 @@ public class ResponsePageListParser<T> extends AbstractParser<List<T>> {
         if (baseResponse.getCode() == 1) {
             //请求成功
             PageList pageList = JSON.parseObject(data, PageList.class);
-            list = JSON.parseArray(pageList.getList(), (Class) myType);
+            list = pageList == null ? new ArrayList<T>() : JSON.parseArray(pageList.getList(), (Class) myType);
 
         } else {
             ToastUtils.show(data);
