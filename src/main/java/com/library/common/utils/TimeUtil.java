@@ -154,6 +154,7 @@ public class TimeUtil {
             sdf.setTimeZone(gmt);
             Date d = sdf.parse(newDateString);
             SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            sdf1.setTimeZone(gmt);
             mTime = sdf1.format(d);
         } catch (ParseException e) {
             e.printStackTrace();
