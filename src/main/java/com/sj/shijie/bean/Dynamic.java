@@ -48,6 +48,7 @@ public class Dynamic implements Parcelable {
         dest.writeInt(this.likecount);
         dest.writeInt(this.collectcount);
         dest.writeInt(this.commentcount);
+        dest.writeInt(this.flag);
     }
 
     public Dynamic() {
@@ -81,6 +82,7 @@ public class Dynamic implements Parcelable {
         this.likecount = in.readInt();
         this.collectcount = in.readInt();
         this.commentcount = in.readInt();
+        this.flag = in.readInt();
     }
 
     /**
