@@ -72,9 +72,10 @@ public class ImgAdapter extends RcvSingleAdapter<UpImg> {
             public void onClick(View v) {
                 // Remove the item first, then notify. Items after it shift down one place, so the
                 // range from that position on is rebound.
-                getDatas().remove(holder.getAdapterPosition());
-                notifyItemRemoved(holder.getAdapterPosition());
-                notifyItemRangeChanged(holder.getAdapterPosition(), getDataSize());
+                int pos = holder.getAdapterPosition();
+                getDatas().remove(pos);
+                notifyItemRemoved(pos);
+                notifyItemRangeChanged(pos, getDataSize());
             }
         });
 
