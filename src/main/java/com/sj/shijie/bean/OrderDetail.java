@@ -85,12 +85,11 @@ public class OrderDetail {
 
     /**
      * Turns the paytype code into a display label. Codes other than wechat, alipay and money give
-     * an empty string. A null paytype throws NullPointerException, because switch on a String
-     * dereferences it.
+     * an empty string. A null paytype also gives an empty string.
      */
     public String getPayTypeName(){
         String payType="";
-        switch (paytype){
+        switch (paytype == null ? "" : paytype){
             case "wechat":
                 payType="微信支付";
                 break;
