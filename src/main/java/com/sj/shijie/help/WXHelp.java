@@ -65,8 +65,8 @@ public class WXHelp {
         WXImageObject imgObj = new WXImageObject(mBitmap);
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imgObj;
-        // The thumbnail comes from the same full bitmap, shrunk only by JPEG quality, with no
-        // resizing.
+        // The thumbnail comes from the same full bitmap, shrunk by JPEG quality and resized only
+        // when the lowest quality is still too large.
         Bitmap thumbBmp = mBitmap;
         msg.thumbData = zoomImage(thumbBmp, 50);
 
@@ -92,7 +92,12 @@ public class WXHelp {
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outByteArray);//quality为压缩比例，用于控制压缩比，非控制图片大小
         byte[] bb = outByteArray.toByteArray();
         if (outByteArray.toByteArray().length >= 65536) {
-            bb = zoomImage(bitmap, quality - 10);
+            if (quality >= 10) {
+                bb = zoomImage(bitmap, quality - 10);
+            } else {
+                bb = zoomImage(Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() / 2),
+                        Math.max(1, bitmap.getHeight() / 2), true), quality);
+            }
         }
         return bb;
     }
