@@ -101,7 +101,7 @@ public class InputPayPwdUtil {
         if (customDialog != null) {
             customDialog.show();
             // Bring up the soft keyboard shortly after the dialog appears
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             // The 220 ms delay lets the dialog appear first. The task runs on the Timer's thread,
             // not the UI thread. toggleSoftInput flips the keyboard state, so a keyboard that is
             // already open gets hidden.
@@ -110,6 +110,7 @@ public class InputPayPwdUtil {
                 public void run() {
                     InputMethodManager imm = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    timer.cancel();
                 }
             }, 220);
         }
