@@ -30,6 +30,7 @@ import com.lwkandroid.rcvadapter.holder.RcvHolder;
 import com.lwkandroid.rcvadapter.listener.RcvItemViewClickListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.sj.shijie.R;
 import com.sj.shijie.bean.Dynamic;
@@ -146,6 +147,7 @@ public class InformationDetailActivity extends MVPBaseActivity<InformationDetail
         });
         // img_head is assigned by whichever header builder ran in initViews. Tapping the avatar
         // opens the author's personal center with user_id passed as "userId".
+        if (img_head != null) {
         img_head.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -154,6 +156,7 @@ public class InformationDetailActivity extends MVPBaseActivity<InformationDetail
                 startActivity(intent);
             }
         });
+        }
     }
 
     /**
@@ -278,6 +281,7 @@ public class InformationDetailActivity extends MVPBaseActivity<InformationDetail
             tv_time.setText(dynamic.getCreatetime());
             tv_go_focus.setSelected(dynamic.getIsfocus() == 1);
             tv_go_focus.setText(dynamic.getIsfocus() == 1 ? "已关注" : "关注");
+            tv_go_focus.setVisibility(TextUtils.equals(User.getInstance().getId(), dynamic.getUser_id()) ? View.GONE : View.VISIBLE);
             tv_go_focus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -347,7 +351,10 @@ public class InformationDetailActivity extends MVPBaseActivity<InformationDetail
     @Override
     public void onResult(int type, Object result) {
         // Runs for every result, including -1 from a failed request, so the load-more spinner and
-        // the dialog always stop. -1 has no case and changes nothing else.
+        // the dialog always stop. -1 has no case; during a load-more it only steps the page back.
+        if (type == -1 && smartRefreshLayout.getState() == RefreshState.Loading && curPage > 1) {
+            curPage--;
+        }
         smartRefreshLayout.finishLoadMore();
         hideDialog();
         switch (type) {
