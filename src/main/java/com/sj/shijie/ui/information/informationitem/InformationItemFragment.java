@@ -55,6 +55,7 @@ public class InformationItemFragment extends MVPBaseFragment<InformationItemCont
     private String userId = "";
     private String categoryId = "";
     private int curPage = 1;
+    private boolean loadingMore;
 
     public static InformationItemFragment newInstance(String categoryId, String typeData, String userId) {
         InformationItemFragment videoItemFragment = new InformationItemFragment();
@@ -77,7 +78,10 @@ public class InformationItemFragment extends MVPBaseFragment<InformationItemCont
     @Override
     public int getLayoutId() {
         // The load-more layout is used only when both typeData and userId are non-empty.
-        return !TextUtils.isEmpty(typeData) && !TextUtils.isEmpty(userId) ? R.layout.layout_recycler_view_load_more : R.layout.layout_recycler_view;
+        Bundle args = getArguments();
+        String type = args != null ? args.getString("typeData", "") : typeData;
+        String user = args != null ? args.getString("userId", "") : userId;
+        return !TextUtils.isEmpty(type) && !TextUtils.isEmpty(user) ? R.layout.layout_recycler_view_load_more : R.layout.layout_recycler_view;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -135,8 +139,12 @@ public class InformationItemFragment extends MVPBaseFragment<InformationItemCont
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.finishRefresh();
         EventBus.getDefault().post(new EventItemManager.PersonalCenterRefreshFinish());
+        if (what == -1 && loadingMore && curPage > 1) {
+            curPage--;
+        }
+        loadingMore = false;
         // 0 means a page of data. 1 means a like or collect succeeded, so page 1 is reloaded to
-        // show the new counts and states. -1 does nothing more.
+        // show the new counts and states. -1 only steps a failed load-more page back.
         switch (what) {
             case 0:
                 // curPage decides between replace (1) and append (later pages).
@@ -166,6 +174,7 @@ public class InformationItemFragment extends MVPBaseFragment<InformationItemCont
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Incremented before the request, so the reply is appended. For example, the
                 // second load-more sends page 3.
+                loadingMore = true;
                 curPage++;
                 mPresenter.getZXList(categoryId, typeData, userId, curPage);
             }
