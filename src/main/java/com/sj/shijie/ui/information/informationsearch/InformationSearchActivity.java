@@ -38,7 +38,9 @@ public class InformationSearchActivity extends MVPBaseActivity<InformationSearch
         setTitle("视讯搜索", false, false);
         // Adds the result list fragment once, with "-3" as its second argument. Search text is
         // only ever sent as an EventBus event; this fragment is never replaced.
-        getSupportFragmentManager().beginTransaction().add(R.id.fr_fragment, InformationItemFragment.newInstance("", "-3", "")).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fr_fragment) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fr_fragment, InformationItemFragment.newInstance("", "-3", "")).commit();
+        }
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
