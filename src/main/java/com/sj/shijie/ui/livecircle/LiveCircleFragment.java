@@ -71,8 +71,14 @@ public class LiveCircleFragment extends MVPBaseFragment<LiveCircleContract.View,
         // arrive, including an error, ends the spinners while the others may still be pending.
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
-        // Type -1 matches no case, so an error leaves every list showing its previous content.
+        // An error leaves every list showing its previous content, and steps back a page that
+        // load-more advanced so that the next load-more asks for it again.
         switch (type) {
+            case -1:
+                if (curPage > 1) {
+                    curPage--;
+                }
+                break;
             case 0:
                 storeTypeAdapter.refreshDatas((List<StoreType>) object);
                 break;
