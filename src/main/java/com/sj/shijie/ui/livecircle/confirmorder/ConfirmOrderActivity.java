@@ -251,12 +251,12 @@ public class ConfirmOrderActivity extends MVPBaseActivity<ConfirmOrderContract.V
     private boolean isPaying;
 
     /**
-     * selectedAddress and countDelivery must both be set, since the store id and the coordinates
-     * are read from them.
+     * selectedAddress must be set for the coordinates. The store id comes from the cart at time
+     * while isSeleceting is true, otherwise from countDelivery.
      */
     private void countDeliveryFee(List<Cart.GuigeBean> guigeBeans) {
         showDialog();
-        mPresenter.countDeliveryFee(countDelivery.cart.getApply_id(),
+        mPresenter.countDeliveryFee(isSeleceting ? confirmOrderAdapter.getDatas().get(time).getApply_id() : countDelivery.cart.getApply_id(),
                 JSON.toJSONString(mPresenter.getUpGuigeBeanList(guigeBeans)), selectedAddress.getLat(), selectedAddress.getLon());
     }
 
