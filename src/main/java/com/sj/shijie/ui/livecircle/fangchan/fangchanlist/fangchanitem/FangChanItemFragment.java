@@ -89,6 +89,9 @@ public class FangChanItemFragment extends MVPBaseFragment<FangChanItemContract.V
         smartRefreshLayout.finishRefresh();
         if(type == 0) {
             fangChanAdapter.refreshDatas((List<FangChan>) data,curPage);
+        } else if(curPage > 1) {
+            // The requested page did not load, so the next load-more asks for it again.
+            curPage--;
         }
     }
 
