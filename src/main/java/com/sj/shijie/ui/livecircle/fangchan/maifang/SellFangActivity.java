@@ -196,8 +196,6 @@ public class SellFangActivity extends MVPBaseActivity<SellFangContract.View, Sel
 
             setView();
         }
-        curCity = new CityEntity(MyLocation.getInstance().getLocation().getCity(), mPresenter.getCityIdByName(MyLocation.getInstance().getLocation().getCity()));
-        curDistrict = new CityEntity(MyLocation.getInstance().getLocation().getDistrict(), MyLocation.getInstance().getLocation().getLatitude(), MyLocation.getInstance().getLocation().getLongitude());
 
         // The adapter must be attached before stored picture paths are added below.
         imgAdapter = new ImgAdapter(mActivity);
@@ -225,11 +223,12 @@ public class SellFangActivity extends MVPBaseActivity<SellFangContract.View, Sel
         et_input_zw_name.setText(fangChan.getEstate_name());
         // Address is "label-detail" as written at release: split[0] fills the label and split[1]
         // the detail field.
-        String[] split = fangChan.getAddress().split("-");
+        String[] split = fangChan.getAddress().split("-", 2);
         tv_select_address.setText(split[0]);
         tv_select_address.setSelected(true);
         et_address_detail.setText(split[1]);
 
+        fylx = fangChan.getEstate_type();
         tv_select_fylx.setText(fangChan.getEstate_typeString());
         tv_select_fylx.setSelected(true);
         tv_select_fwhx.setText(fangChan.getHouse_type());
@@ -247,7 +246,7 @@ public class SellFangActivity extends MVPBaseActivity<SellFangContract.View, Sel
         tv_select_dt.setSelected(true);
         et_input_mj.setText(fangChan.getAcreage());
         et_input_nl.setText(fangChan.getHouse_age());
-        et_input_price.setText(fangChan.getRent());
+        et_input_price.setText(fangChan.getAllmoney());
         et_input_des.setText(fangChan.getDescription());
         et_input_lx_name.setText(fangChan.getLinkman());
         tv_select_xb.setText(fangChan.getGender() == 1 ? "男" : "女");
@@ -404,8 +403,10 @@ public class SellFangActivity extends MVPBaseActivity<SellFangContract.View, Sel
                 // City is stored as "city-district". initViews splits it back on "-", so a name
                 // containing a dash would shift the parts.
                 fangChan.setCity(curCity.getName() + "-" + curDistrict.getName());
-                fangChan.setLat(curDetal.getLat());
-                fangChan.setLon(curDetal.getLng());
+                if (curDetal != null) {
+                    fangChan.setLat(curDetal.getLat());
+                    fangChan.setLon(curDetal.getLng());
+                }
                 if (TextUtils.isEmpty(EditTextUtils.getText(et_address_detail))) {
                     ToastUtils.show("请输入地址详情");
                     return;
