@@ -181,8 +181,6 @@ public class ZuFangActivity extends MVPBaseActivity<ZuFangContract.View, ZuFangP
             curDistrict = new CityEntity(sf_c[1], fangChan.getLat(), fangChan.getLon());
             setView();
         }
-        curCity = new CityEntity(MyLocation.getInstance().getLocation().getCity(), mPresenter.getCityIdByName(MyLocation.getInstance().getLocation().getCity()));
-        curDistrict = new CityEntity(MyLocation.getInstance().getLocation().getDistrict(), MyLocation.getInstance().getLocation().getLatitude(), MyLocation.getInstance().getLocation().getLongitude());
         // Created after both branches so it exists before any upload result reaches onResult(int,
         // Object).
         recycler_view_fw.setAdapter(imgAdapter = new ImgAdapter(mActivity));
@@ -214,6 +212,7 @@ public class ZuFangActivity extends MVPBaseActivity<ZuFangContract.View, ZuFangP
         tv_select_address.setText(addss[0]);
         tv_select_address.setSelected(true);
         et_address_detail.setText(addss[1]);
+        fylx = fangChan.getEstate_type();
         tv_select_fylx.setText(fangChan.getEstate_typeString());
         tv_select_fylx.setSelected(true);
         tv_select_fwhx.setText(fangChan.getHouse_type());
