@@ -68,6 +68,7 @@ public class FindFragment extends MVPBaseFragment<FindContract.View, FindPresent
     LinearLayout llFujin;
 
     private int curPage = 1;
+    private boolean loadingMore;
 
 
     private TuiJianGoodsListAdapter tuiJianGoodsListAdapter;
@@ -105,8 +106,8 @@ public class FindFragment extends MVPBaseFragment<FindContract.View, FindPresent
      * Every presenter response arrives here: 0 for store types, 1 for flash sale items, 2 for
      * nearby items, 3 for recommended items, and -1 for any failure. The dialog and both refresh
      * indicators are cleared on every response, so the first reply to arrive, even an error, ends
-     * the spinner while other requests may still be pending. Code -1 matches no case and leaves
-     * all lists as they were.
+     * the spinner while other requests may still be pending. Code -1 steps curPage back when a
+     * load-more is pending and leaves all lists as they were.
      */
     @Override
     public void onResult(int method, Object data) {
@@ -125,7 +126,14 @@ public class FindFragment extends MVPBaseFragment<FindContract.View, FindPresent
                 List<GoodsItem> fuJinGoodsItems = (List<GoodsItem>) data;
                 fuJinGoodsListAdapter.refreshDatas(fuJinGoodsItems);
                 break;
+            case -1:
+                if (loadingMore) {
+                    loadingMore = false;
+                    curPage--;
+                }
+                break;
             case 3:
+                loadingMore = false;
                 List<GoodsItem> tuiJianGoodsItems = (List<GoodsItem>) data;
                 // curPage is read when the response arrives, not when it was requested, and tells
                 // the adapter which page these items belong to.
@@ -205,6 +213,7 @@ public class FindFragment extends MVPBaseFragment<FindContract.View, FindPresent
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 curPage = 1;
+                loadingMore = false;
                 mPresenter.getStoreType();
                 if (User.getInstance().isInMiaoShaDate()) {
                     mPresenter.getMiaoShas();
@@ -220,6 +229,7 @@ public class FindFragment extends MVPBaseFragment<FindContract.View, FindPresent
                 // The page advances before the request, so the next response is stored as this new
                 // page.
                 curPage++;
+                loadingMore = true;
                 mPresenter.getTuiJian(curPage);
             }
         });
