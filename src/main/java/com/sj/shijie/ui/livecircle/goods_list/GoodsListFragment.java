@@ -50,7 +50,7 @@ public class GoodsListFragment extends MVPBaseFragment<GoodsListContract.View, G
     private String categoryId = "";
     /**
      * Page of the latest request. onResult reads it, so it changes only just before a request is
-     * sent.
+     * sent, or in onResult when a later page fails to load.
      */
     private int curPage = 1;
 
@@ -88,6 +88,8 @@ public class GoodsListFragment extends MVPBaseFragment<GoodsListContract.View, G
             goodsListAdapter.refreshDatas((List<GoodsItem>) data, curPage);
             // Checked only after a success. An error leaves the empty view as it was.
             tv_empty.setVisibility(goodsListAdapter.getDatas().size() == 0 ? android.view.View.VISIBLE : android.view.View.GONE);
+        } else if (curPage > 1) {
+            curPage -= 1;
         }
     }
 
@@ -133,7 +135,7 @@ public class GoodsListFragment extends MVPBaseFragment<GoodsListContract.View, G
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Not rolled back when the request fails.
+                // Rolled back in onResult when the request fails.
                 curPage += 1;
                 mPresenter.getGoods(categoryId, curPage, EditTextUtils.getText(etSearch));
             }
