@@ -90,6 +90,8 @@ public class MoreFuJinGoodsActivity extends MVPBaseActivity<MoreFuJinGoodsContra
         // Flag 0 carries the list; -1 carries null and never reaches the adapter.
         if (flag == 0) {
             goodsListAdapter.refreshDatas((List<GoodsItem>) data, curPage);
+        } else if (curPage > 1) {
+            curPage--;
         }
     }
 }
