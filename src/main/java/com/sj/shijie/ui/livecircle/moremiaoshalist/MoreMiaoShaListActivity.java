@@ -61,6 +61,8 @@ public class MoreMiaoShaListActivity extends MVPBaseActivity<MoreMiaoShaListCont
         if (flag == 0) {
             List<GoodsItem> list = (List<GoodsItem>) data;
             goodsActivityAdapter.refreshDatas(list, curPage);
+        } else if (curPage > 1) {
+            curPage--;
         }
     }
 
@@ -94,6 +96,8 @@ public class MoreMiaoShaListActivity extends MVPBaseActivity<MoreMiaoShaListCont
                 if (User.getInstance().isInMiaoShaDate()) {
                     curPage = 1;
                     mPresenter.getMiaoShas(curPage);
+                } else {
+                    refreshLayout.finishRefresh();
                 }
             }
         });
@@ -103,6 +107,8 @@ public class MoreMiaoShaListActivity extends MVPBaseActivity<MoreMiaoShaListCont
                 if (User.getInstance().isInMiaoShaDate()) {
                     curPage++;
                     mPresenter.getMiaoShas(curPage);
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
