@@ -100,6 +100,11 @@ public class SearchActivity extends MVPBaseActivity<SearchContract.View, SearchP
             case 1://商品
                 goodsListAdapter.refreshDatas((List<GoodsItem>) object, curPage);
                 break;
+            case -1:
+                if (curPage > 1) {
+                    curPage--;
+                }
+                break;
         }
     }
 
@@ -116,6 +121,7 @@ public class SearchActivity extends MVPBaseActivity<SearchContract.View, SearchP
             curCityEntity = selectAddress.cityEntity;
         }else if (selectAddress.flag == 3){
             curDistrictEntity = selectAddress.cityEntity;
+            curPage = 1;
             tvSelectCity.setText(selectAddress.cityEntity.getName());
             initData();
         }
