@@ -305,10 +305,12 @@ public class StoreDetailActivity extends MVPBaseActivity<StoreDetailContract.Vie
                 mPresenter.addFocus(id);
                 break;
             case R.id.tv_get_focus:
-                Intent intent = new Intent(mActivity, StoreFocusActivity.class);
-                intent.putExtra("storeId",id);
-                intent.putExtra("storeName",storeDetailInfo.getMerchant_name());
-                startActivity(intent);
+                if (storeDetailInfo != null) {
+                    Intent intent = new Intent(mActivity, StoreFocusActivity.class);
+                    intent.putExtra("storeId",id);
+                    intent.putExtra("storeName",storeDetailInfo.getMerchant_name());
+                    startActivity(intent);
+                }
                 break;
             case R.id.tv_comment:
                 Intent intent1 = new Intent(mActivity, AppraiseStoreActivity.class);
