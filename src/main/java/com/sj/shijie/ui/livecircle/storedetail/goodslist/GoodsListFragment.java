@@ -58,8 +58,8 @@ public class GoodsListFragment extends MVPBaseFragment<GoodsListContract.View, G
     }
 
     /**
-     * taskId 0 carries the loaded list and -1 means the request failed. On failure, only the
-     * spinners are stopped and the list is kept.
+     * taskId 0 carries the loaded list and -1 means the request failed. On failure, the spinners
+     * are stopped, the list is kept and a load-more page is stepped back for a retry.
      */
     @Override
     public void onResult(int taskId, Object data) {
@@ -71,6 +71,8 @@ public class GoodsListFragment extends MVPBaseFragment<GoodsListContract.View, G
             //刷新
             List list = (List) data;
             goodsListAdapter.refreshDatas(list, curPage);
+        } else if (curPage > 1) {
+            curPage--;
         }
     }
 
@@ -95,10 +97,11 @@ public class GoodsListFragment extends MVPBaseFragment<GoodsListContract.View, G
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void StoreDetailLoadMore(EventItemManager.StoreDetailLoadMore loadMore) {
-        // There is no visibility check here, so every registered list advances its page on this
-        // event.
-        curPage++;
-        mPresenter.GetStoreGoodslList(id, flag, type, curPage);
+        // Only the list currently visible advances its page on this event.
+        if (currentVisibleState) {
+            curPage++;
+            mPresenter.GetStoreGoodslList(id, flag, type, curPage);
+        }
     }
 
     @Override
