@@ -71,8 +71,7 @@ public class StoreDetailFragment extends MVPBaseFragment<StoreDetailContract.Vie
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // curPage is advanced before the request, so it always holds the page last asked
-                // for.
+                // curPage is advanced before the request and stepped back if the request fails.
                 curPage++;
                 mPresenter.GetAppraiseList(id,curPage);
             }
@@ -101,6 +100,9 @@ public class StoreDetailFragment extends MVPBaseFragment<StoreDetailContract.Vie
         // Any subscriber waiting on a refresh is told it ended, whatever the result.
         EventBus.getDefault().post(new EventItemManager.StoreDetailRefreshFinish());
         smartRefreshLayout.finishLoadMore();
+        if (code != 0 && curPage > 1){
+            curPage--;
+        }
         if (code == 0){
             List<Appraise> appraiseList = (List<Appraise>) object;
             // The page number goes along with the list; it is the page of the latest request.
