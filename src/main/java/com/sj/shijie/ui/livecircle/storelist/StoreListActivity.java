@@ -66,6 +66,8 @@ public class StoreListActivity extends MVPBaseActivity<StoreListContract.View, S
         if (code == 0) {
             // Passes the page number so the adapter can choose between replacing and appending.
             storeListAdapter.refreshDatas((List<StoreDetailInfo>) object, curPage);
+        } else if (curPage > 1) {
+            curPage--;
         }
     }
 
