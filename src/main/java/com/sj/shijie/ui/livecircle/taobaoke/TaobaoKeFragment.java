@@ -62,6 +62,8 @@ public class TaobaoKeFragment extends MVPBaseFragment<TaobaoKeContract.View, Tao
             // Only code 0 carries a list; it is handed over together with the page it was
             // requested for.
             goodsListAdapter.refreshDatas((List<TaoBaoGoodsItem>) object,curPage);
+        } else if (curPage > 1) {
+            curPage--;
         }
     }
 
