@@ -123,6 +123,10 @@ public class WeatherPresenter extends BasePresenterImpl<WeatherContract.View> im
             public void onResult(List<LifestyleResponse> list) {
                 // Only the first entry of the list reaches the view; any further entries are
                 // dropped.
+                if (list.isEmpty()) {
+                    mView.onResult(-1, null);
+                    return;
+                }
                 mView.onResult(4, list.get(0));
             }
 
