@@ -186,7 +186,7 @@ public class ZhaoPinActivity extends MVPBaseActivity<ZhaoPinContract.View, ZhaoP
         et_input_lx_p.setText(zhiWei.getTel());
         // The address is stored as "place-detail". Index 0 goes to the address label and index 1
         // to the detail field.
-        String[] cityArray = zhiWei.getAddress().split("-");
+        String[] cityArray = zhiWei.getAddress().split("-", 2);
         tv_select_address.setText(cityArray[0]);
         tv_select_address.setSelected(true);
         et_address_detail.setText(cityArray[1]);
