@@ -37,6 +37,7 @@ public class ZhaoPinItemFragment extends MVPBaseFragment<ZhaoPinItemContract.Vie
     SmartRefreshLayout smartRefreshLayout;
     private ZhiWeiAdapter zhiWeiAdapter;
     private int curPage = 1;
+    private boolean loadingMore;
 
     private String flag = "";
     private String city = "";
@@ -65,6 +66,10 @@ public class ZhaoPinItemFragment extends MVPBaseFragment<ZhaoPinItemContract.Vie
         hideDialog();
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.finishRefresh();
+        if (code == -1 && loadingMore) {
+            curPage--;
+        }
+        loadingMore = false;
         switch (code) {
             case 0:
                 List<ZhiWei> datas = (List<ZhiWei>) data;
@@ -87,11 +92,13 @@ public class ZhaoPinItemFragment extends MVPBaseFragment<ZhaoPinItemContract.Vie
     }
 
     /**
-     * This only stores the criteria. The next refresh, load-more or resume sends them.
+     * Stores the criteria and reloads from page 1 with them.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnZhiWeiSearch(EventItemManager.OnZhiWeiSearch onZhiWeiSearch) {
         this.onZhiWeiSearch = onZhiWeiSearch;
+        curPage = 1;
+        mPresenter.getZhiWei(flag, onZhiWeiSearch, curPage);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -152,6 +159,7 @@ public class ZhaoPinItemFragment extends MVPBaseFragment<ZhaoPinItemContract.Vie
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number is raised before the request. It is sent as offset, not as an
                 // item index.
+                loadingMore = true;
                 curPage++;
                 mPresenter.getZhiWei(flag, onZhiWeiSearch, curPage);
             }
