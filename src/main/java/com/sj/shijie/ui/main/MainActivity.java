@@ -344,6 +344,9 @@ public class MainActivity extends MVPBaseActivity<MainContract.View, MainPresent
                         i = 4;
                         break;
                 }
+                if (mFragmentList[i] == null) {
+                    return true;
+                }
                 addFragment(i);
                 showFragment(i);
                 return true;
@@ -382,10 +385,15 @@ public class MainActivity extends MVPBaseActivity<MainContract.View, MainPresent
                             @Override
                             public void onScanResult(Activity activity, String text, BarcodeFormat format) {
                                 // The scanned text is read as a QrCodeResult JSON object.
-                                QrCodeResult result = JSON.parseObject(text, QrCodeResult.class);
+                                QrCodeResult result = null;
+                                try {
+                                    result = JSON.parseObject(text, QrCodeResult.class);
+                                } catch (RuntimeException e) {
+                                    // Not JSON of an order code: result stays null.
+                                }
                                 // The order opens only when the code's apply_id equals the user's
                                 // apply_id or manger_apply_id.
-                                if (TextUtils.equals(User.getInstance().getApply_id(), result.getApply_id()) || TextUtils.equals(User.getInstance().getManger_apply_id(), result.getApply_id())) {
+                                if (result != null && (TextUtils.equals(User.getInstance().getApply_id(), result.getApply_id()) || TextUtils.equals(User.getInstance().getManger_apply_id(), result.getApply_id()))) {
                                     Intent intent = new Intent(mActivity, StoreOrderDetailActivity.class);
                                     intent.putExtra("orderId", result.getProduct_order_id());
                                     intent.putExtra("storeId", result.getApply_id());
