@@ -2,7 +2,9 @@ package com.sj.shijie.ui.maplive;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -91,6 +93,7 @@ public class MapLiveFragment extends MVPBaseFragment<MapLiveContract.View, MapLi
      * storeInfos.size(), the cluster overlay is built. Every reload clears it.
      */
     private List<Bitmap> bitmapList = new ArrayList<>();
+    private int loadGeneration;
     private ClusterOverlay mClusterOverlay;
     /**
      * Given in dp and converted to pixels with DensityUtil before it reaches ClusterOverlay.
@@ -161,6 +164,7 @@ public class MapLiveFragment extends MVPBaseFragment<MapLiveContract.View, MapLi
     protected void onFragmentFirstVisible() {
         super.onFragmentFirstVisible();
         showDialog();
+        loadGeneration++;
         bitmapList.clear();
         aMap.clear();
         mPresenter.getAllStore(curCityEntity.getName());
@@ -260,6 +264,7 @@ public class MapLiveFragment extends MVPBaseFragment<MapLiveContract.View, MapLi
     private void addBitmap(BaseStore storeInfo, ObservableEmitter<String> emitter) {
         // With thumbnail(0.2f), onResourceReady can run more than once per store. The
         // countSetBitMap check keeps each store counted only once toward bitmapList.
+        final int generation = loadGeneration;
         Glide.with(this)
                 .asBitmap()
                 .placeholder(R.drawable.picture_icon_placeholder)
@@ -271,6 +276,9 @@ public class MapLiveFragment extends MVPBaseFragment<MapLiveContract.View, MapLi
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         storeInfo.setBitmap(bitmap);
                         if (storeInfo.countSetBitMap==1){
                             bitmapList.add(bitmap);
@@ -284,7 +292,23 @@ public class MapLiveFragment extends MVPBaseFragment<MapLiveContract.View, MapLi
 
 
                     }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        onResourceReady(drawableToBitmap(errorDrawable), null);
+                    }
                 });
+    }
+
+    private Bitmap drawableToBitmap(Drawable drawable) {
+        int width = drawable == null ? 1 : Math.max(1, drawable.getIntrinsicWidth());
+        int height = drawable == null ? 1 : Math.max(1, drawable.getIntrinsicHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        if (drawable != null) {
+            drawable.setBounds(0, 0, width, height);
+            drawable.draw(new Canvas(bitmap));
+        }
+        return bitmap;
     }
 
 
