@@ -85,6 +85,11 @@ public class RedPackageDetailActivity extends MVPBaseActivity<RedPackageDetailCo
     private boolean isPause;
 
     /**
+     * Set when the countdown ends before the details have loaded, so the grab runs once they do.
+     */
+    private boolean pendingGrab;
+
+    /**
      * 0 shows the countdown and auto-grab. Any other value hides the countdown frame.
      */
     private int flag;
@@ -101,6 +106,10 @@ public class RedPackageDetailActivity extends MVPBaseActivity<RedPackageDetailCo
 
             redPackage = (RedPackage) data;
             setViewData();
+            if(pendingGrab && redPackage != null){
+                pendingGrab = false;
+                mPresenter.GetHongbao(redPackage.getId());
+            }
         }else if (type == 1){
             if(redPackage != null){
                 imgRedPackage.setVisibility(View.GONE);
@@ -194,12 +203,14 @@ public class RedPackageDetailActivity extends MVPBaseActivity<RedPackageDetailCo
             @Override
             public void onProgressChanged(float progressValue, float maxValue) {
                 // This fires on every progress change, but only 0 requests the grab. If the
-                // details arrive after the countdown has ended, no grab is made.
+                // details arrive after the countdown has ended, the grab is made when they arrive.
                 if(progressValue==0){
 
                     if(redPackage!=null){
                         mPresenter.GetHongbao(redPackage.getId());
 
+                    }else {
+                        pendingGrab = true;
                     }
 
                 }
