@@ -29,8 +29,9 @@ public class SelectDistrictPresenter extends BasePresenterImpl<SelectDistrictCon
 
             @Override
             public void onError(String error) {
-                // Only the default error handling runs here. No result code reaches the view.
+                // The default error handling runs, then the view gets -1.
                 super.onError(error);
+                mView.onResult(-1, null);
             }
         });
     }
