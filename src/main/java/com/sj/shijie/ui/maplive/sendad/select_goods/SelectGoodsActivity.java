@@ -91,6 +91,8 @@ public class SelectGoodsActivity extends MVPBaseActivity<SelectGoodsContract.Vie
             // curPage must still hold the page that was requested when its result arrives, since
             // the adapter decides from it how to apply the list.
             goodsListAdapter.refreshDatas((List<GoodsItem>) object, curPage);
+        } else if (curPage > 1) {
+            curPage--;
         }
     }
 
