@@ -173,6 +173,7 @@ public class ChatActivity extends MVPBaseActivity<ChatContract.View, ChatPresent
     }
 
     private int audioTime;
+    private ImageView playingAudioView;
     /**
      * 点击事件
      *
@@ -191,36 +192,39 @@ public class ChatActivity extends MVPBaseActivity<ChatContract.View, ChatPresent
                 PictureSelector.create(ChatActivity.this).themeStyle(R.style.picture_default_style).isNotPreviewDownload(true).loadImageEngine(GlideEngine.createGlideEngine()).openExternalPreview(0, list);
                 break;
             case 1://语音播放
-                // A non-null ivAudio is treated as the clip playing now. A tap then stops it and
+                // A non-null playingAudioView is treated as the clip playing now. A tap then stops it and
                 // restores the static frame rather than starting the tapped clip.
-                if (ivAudio != null) {
+                if (playingAudioView != null) {
                     if (isSend)
-                        ivAudio.setBackgroundResource(R.mipmap.audio_animation_list_right_3);
+                        playingAudioView.setBackgroundResource(R.mipmap.audio_animation_list_right_3);
                     else
-                        ivAudio.setBackgroundResource(R.mipmap.audio_animation_list_left_3);
+                        playingAudioView.setBackgroundResource(R.mipmap.audio_animation_list_left_3);
 
-                    ivAudio = null;
+                    playingAudioView = null;
                     MediaManager.reset();
                 } else {
-                    ivAudio = (ImageView) onItemClickEvent.view;
+                    playingAudioView = (ImageView) onItemClickEvent.view;
                     // Resets any previous player before starting this clip.
                     MediaManager.reset();
                     if (isSend)
-                        ivAudio.setBackgroundResource(R.drawable.audio_animation_right_list);
+                        playingAudioView.setBackgroundResource(R.drawable.audio_animation_right_list);
                     else
-                        ivAudio.setBackgroundResource(R.drawable.audio_animation_left_list);
+                        playingAudioView.setBackgroundResource(R.drawable.audio_animation_left_list);
 
-                    AnimationDrawable animationDrawable = (AnimationDrawable) ivAudio.getBackground();
+                    AnimationDrawable animationDrawable = (AnimationDrawable) playingAudioView.getBackground();
                     animationDrawable.start();
                     // The content path is relative and gets the image base URL prefixed, as in the
                     // preview case.
                     MediaManager.playSound(ChatActivity.this, Url.baseUrlImg+onItemClickEvent.myMsg.getContent(), new MediaPlayer.OnCompletionListener() {  //播放具体音频资源
                         @Override
                         public void onCompletion(MediaPlayer mp) {
-                            if (isSend)
-                                ivAudio.setBackgroundResource(R.mipmap.audio_animation_list_right_3);
-                            else
-                                ivAudio.setBackgroundResource(R.mipmap.audio_animation_list_left_3);
+                            if (playingAudioView != null) {
+                                if (isSend)
+                                    playingAudioView.setBackgroundResource(R.mipmap.audio_animation_list_right_3);
+                                else
+                                    playingAudioView.setBackgroundResource(R.mipmap.audio_animation_list_left_3);
+                            }
+                            playingAudioView = null;
 
                             MediaManager.release();
                         }
@@ -396,6 +400,13 @@ public class ChatActivity extends MVPBaseActivity<ChatContract.View, ChatPresent
     @Override
     public void onCancel() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        MediaManager.release();
+        playingAudioView = null;
+        super.onDestroy();
     }
 
     /***
