@@ -49,7 +49,7 @@ public class SendImgView extends RcvBaseItemView<MyMsg> {
                         .setVisibility(R.id.chat_item_fail, View.GONE);
                 break;
             case 0:
-                holder.setVisibility(R.id.chat_item_progress, View.GONE)
+                holder.setVisibility(R.id.chat_item_progress, View.VISIBLE)
                         .setVisibility(R.id.chat_item_fail, View.GONE);
                 break;
             case -1:
