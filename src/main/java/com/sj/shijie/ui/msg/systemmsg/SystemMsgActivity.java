@@ -45,6 +45,12 @@ public class SystemMsgActivity extends MVPBaseActivity<SystemMsgContract.View, S
         // (page 1) or append to it.
         systemMsgAdapter.refreshDatas((List<SystemMsgs>) data,curPage);
         break;
+      case -1:
+        // A failed load-more steps back so the same page is requested again next time.
+        if (curPage > 1) {
+          curPage--;
+        }
+        break;
     }
   }
 
