@@ -44,11 +44,14 @@ public class FangChanManagerActivity extends MVPBaseActivity<FangChanManagerCont
 
     /**
      * Type 0 carries a page of listings and type 1 means a status toggle succeeded. For -1
-     * (error), only the loading indicators are stopped.
+     * (error), the loading indicators are stopped and a failed load-more page is stepped back.
      */
     @Override
     public void onResult(int type, Object object) {
         hideDialog();
+        if (type == -1 && smartRefreshLayout.isLoading() && curPage > 1) {
+            curPage--;
+        }
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.finishRefresh();
         switch (type) {
