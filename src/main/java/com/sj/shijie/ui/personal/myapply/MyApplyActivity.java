@@ -49,6 +49,8 @@ public class MyApplyActivity extends MVPBaseActivity<MyApplyContract.View, MyApp
         if (result == 0){
             // The data is the list sent with 0. curPage tells the adapter which page is arriving.
             zhiWeiAdapter.refreshDatas((List) data,curPage);
+        } else if (curPage > 1) {
+            curPage--;
         }
     }
 
