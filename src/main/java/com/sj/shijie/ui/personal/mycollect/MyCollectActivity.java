@@ -49,6 +49,7 @@ public class MyCollectActivity extends MVPBaseActivity<MyCollectContract.View, M
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     private int curPage = 1;
+    private boolean loadingMore;
     private InformationAdapter informationAdapter;
 
     @Override
@@ -69,13 +70,18 @@ public class MyCollectActivity extends MVPBaseActivity<MyCollectContract.View, M
         smartRefreshLayout.finishRefresh();
         switch (resultType) {
             case -1:
-
+                if (loadingMore) {
+                    curPage--;
+                    loadingMore = false;
+                }
                 break;
             case 0:
+                loadingMore = false;
                 informationAdapter.refreshDatas((List<Dynamic>) result, curPage);
                 break;
             case 1:
                 // After a like/collect change the list reloads from page 1, dropping later pages.
+                loadingMore = false;
                 curPage = 1;
                 mPresenter.getCollect(curPage);
                 break;
@@ -118,6 +124,7 @@ public class MyCollectActivity extends MVPBaseActivity<MyCollectContract.View, M
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is incremented before the request is sent.
+                loadingMore = true;
                 curPage++;
                 mPresenter.getCollect(curPage);
             }
@@ -125,6 +132,7 @@ public class MyCollectActivity extends MVPBaseActivity<MyCollectContract.View, M
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                loadingMore = false;
                 curPage = 1;
                 mPresenter.getCollect(curPage);
             }
