@@ -40,6 +40,7 @@ public class FocusAndFansFragment extends MVPBaseFragment<FocusAndFansContract.V
     private FocusAndFansAdapter focusAndFansAdapter;
 
     private int curPage = 1;
+    private boolean loadingMore;
     private String userId = "";
     private int type;//1 关注 2 粉丝
 
@@ -67,11 +68,16 @@ public class FocusAndFansFragment extends MVPBaseFragment<FocusAndFansContract.V
         switch (request) {
             case 0:
                 List<FocusAndFans> fansList = (List<FocusAndFans>) data;
+                loadingMore = false;
                 // curPage decides here whether this page replaces or extends the list.
                 focusAndFansAdapter.refreshDatas(fansList, curPage);
                 break;
             // An error leaves the rows already shown untouched.
             case -1:
+                if (loadingMore) {
+                    curPage--;
+                    loadingMore = false;
+                }
                 break;
             case 1:
                 // follow state changed: reload this tab from the first page
@@ -114,6 +120,7 @@ public class FocusAndFansFragment extends MVPBaseFragment<FocusAndFansContract.V
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Incremented before the request, so the response is appended instead of replacing
                 // page 1.
+                loadingMore = true;
                 curPage++;
                 mPresenter.getFocusAndFans(userId, type, curPage);
             }
@@ -122,6 +129,7 @@ public class FocusAndFansFragment extends MVPBaseFragment<FocusAndFansContract.V
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                loadingMore = false;
                 curPage = 1;
                 mPresenter.getFocusAndFans(userId, type, curPage);
             }
