@@ -54,6 +54,8 @@ public class MyFocusStoreActivity extends MVPBaseActivity<MyFocusStoreContract.V
             // curPage is read when the reply arrives, so it must still hold the page that was
             // requested.
             storeListAdapter.refreshDatas((List<StoreDetailInfo>) info, curPage);
+        } else if (curPage > 1) {
+            curPage--;
         }
     }
 
