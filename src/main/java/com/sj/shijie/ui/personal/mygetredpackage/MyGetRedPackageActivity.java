@@ -47,6 +47,8 @@ public class MyGetRedPackageActivity extends MVPBaseActivity<MyGetRedPackageCont
             // Page 1 replaces the list and later pages are appended (see
             // MyGetRedPackageAdapter.refreshDatas).
             myGetRedPackageAdapter.refreshDatas((List<RedPackage>) info, curPage);
+        } else if (curPage > 1) {
+            curPage--;
         }
     }
 
