@@ -78,6 +78,7 @@ public class MyJianLiActivity extends MVPBaseActivity<MyJianLiContract.View, MyJ
      * at that first build.
      */
     private OptionsPickerView opv_sex, opv_xl, opv_born, opv_w_exp, opv_zwlx, opv_start, opv_end;
+    private int datePos;
     private List<BaseBean> zwlxList;
     private WorkExpAdapter workExpAdapter;
     private JianLi jianLi;
@@ -146,6 +147,7 @@ public class MyJianLiActivity extends MVPBaseActivity<MyJianLiContract.View, MyJ
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnShowSelectDate(EventItemManager.OnShowSelectDate onShowSelectDate) {
+        datePos = onShowSelectDate.pos;
         switch (onShowSelectDate.type) {
             case 0:
                 if (opv_start == null) {
@@ -153,8 +155,8 @@ public class MyJianLiActivity extends MVPBaseActivity<MyJianLiContract.View, MyJ
                         @Override
                         public void onOptionsSelect(int options1, int options2, int options3, View v) {
                             // Stored as "year-month": picker texts 2018 and 03 give "2018-03".
-                            workExpAdapter.getDatas().get(onShowSelectDate.pos).start = mPresenter.getStartYears().get(options1).getPickerViewText() + "-" + mPresenter.getStartMonth().get(options1).get(options2).getPickerViewText();
-                            workExpAdapter.notifyItemChanged(onShowSelectDate.pos);
+                            workExpAdapter.getDatas().get(datePos).start = mPresenter.getStartYears().get(options1).getPickerViewText() + "-" + mPresenter.getStartMonth().get(options1).get(options2).getPickerViewText();
+                            workExpAdapter.notifyItemChanged(datePos);
                         }
                     }).build();
                     opv_start.setPicker(mPresenter.getStartYears(), mPresenter.getStartMonth());
@@ -168,8 +170,8 @@ public class MyJianLiActivity extends MVPBaseActivity<MyJianLiContract.View, MyJ
                         public void onOptionsSelect(int options1, int options2, int options3, View v) {
                             // A year with no months stores the year alone, so "2020" instead of
                             // "2020-05".
-                            workExpAdapter.getDatas().get(onShowSelectDate.pos).end = mPresenter.getEndYears().get(options1).getPickerViewText() + (mPresenter.getEndMonth().get(options1).size() == 0 ? "" : "-" + mPresenter.getEndMonth().get(options1).get(options2).getPickerViewText());
-                            workExpAdapter.notifyItemChanged(onShowSelectDate.pos);
+                            workExpAdapter.getDatas().get(datePos).end = mPresenter.getEndYears().get(options1).getPickerViewText() + (mPresenter.getEndMonth().get(options1).size() == 0 ? "" : "-" + mPresenter.getEndMonth().get(options1).get(options2).getPickerViewText());
+                            workExpAdapter.notifyItemChanged(datePos);
                         }
                     }).build();
                     opv_end.setPicker(mPresenter.getEndYears(), mPresenter.getEndMonth());
