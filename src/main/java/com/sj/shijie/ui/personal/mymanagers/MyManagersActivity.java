@@ -38,6 +38,7 @@ public class MyManagersActivity extends MVPBaseActivity<MyManagersContract.View,
 
     private MyManagersAdapter myManagersAdapter;
     private int curPage = 1;
+    private boolean loadingMore = false;
 
     /**
      * Flags: 0 means a manager was added, 1 carries a page of managers, -1 is an error. Every flag
@@ -50,12 +51,18 @@ public class MyManagersActivity extends MVPBaseActivity<MyManagersContract.View,
         smartRefreshLayout.finishRefresh();
         if (flag == 0) {
             ToastUtils.show("添加成功");
-            // After an add, the current page is fetched again so the list shows the new manager.
+            // After an add, the list is reloaded from page 1 so it shows the new manager.
+            curPage = 1;
             mPresenter.getManagers(curPage);
         } else if (flag == 1) {
             // curPage is the page this response was requested for. Page 1 replaces the list and
             // later pages append.
+            loadingMore = false;
             myManagersAdapter.refreshDatas((List<Manager>) obj, curPage);
+        } else if (flag == -1 && loadingMore) {
+            // A failed load-more steps back so the same page is requested again.
+            loadingMore = false;
+            curPage--;
         }
     }
 
@@ -90,6 +97,7 @@ public class MyManagersActivity extends MVPBaseActivity<MyManagersContract.View,
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more asks for the next page, which the adapter appends.
+                loadingMore = true;
                 curPage++;
                 mPresenter.getManagers(curPage);
             }
