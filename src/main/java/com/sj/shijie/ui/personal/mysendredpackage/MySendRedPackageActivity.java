@@ -47,6 +47,8 @@ public class MySendRedPackageActivity extends MVPBaseActivity<MySendRedPackageCo
         if (flag == 0) {
             // Page 1 replaces the list and later pages append.
             mySendRedPackageAdapter.refreshDatas((List<RedPackage>) obj, curPage);
+        } else if (flag == -1 && curPage > 1) {
+            curPage--;
         }
     }
 
