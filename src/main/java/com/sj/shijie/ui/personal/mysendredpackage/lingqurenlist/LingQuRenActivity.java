@@ -39,6 +39,8 @@ public class LingQuRenActivity extends MVPBaseActivity<LingQuRenContract.View, L
 
     private int curPage = 1;
 
+    private boolean loadingMore;
+
     private String id = "";
 
     @Override
@@ -62,6 +64,12 @@ public class LingQuRenActivity extends MVPBaseActivity<LingQuRenContract.View, L
         hideDialog();
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.finishRefresh();
+        if (loadingMore && type != 1) {
+            if (type == -1) {
+                curPage--;
+            }
+            loadingMore = false;
+        }
         switch (type) {
             case 0:
                 // Type 0 carries one page of users; curPage is passed so the adapter knows which
@@ -106,6 +114,7 @@ public class LingQuRenActivity extends MVPBaseActivity<LingQuRenContract.View, L
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page number is raised before the request is sent.
+                loadingMore = true;
                 curPage++;
                 mPresenter.getLingQuRen(id, curPage);
             }
