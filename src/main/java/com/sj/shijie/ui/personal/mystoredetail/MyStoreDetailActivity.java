@@ -290,6 +290,9 @@ public class MyStoreDetailActivity extends MVPBaseActivity<MyStoreDetailContract
                 break;
             case R.id.tv_get_focus:
                 //粉丝被点击
+                if (storeDetailInfo == null) {
+                    break;
+                }
                 Intent intent2 = new Intent(mActivity, StoreFocusActivity.class);
                 intent2.putExtra("storeId", id);
                 intent2.putExtra("storeName", storeDetailInfo.getMerchant_name());
