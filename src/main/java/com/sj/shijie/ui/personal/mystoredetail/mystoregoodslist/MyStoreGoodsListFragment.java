@@ -88,7 +88,8 @@ public class MyStoreGoodsListFragment extends MVPBaseFragment<MyStoreGoodsListCo
                 curPage = 1;
                 mPresenter.GetStoreGoodslList(flag, id, type, curPage);
                 break;
-            case 2://删除成功后重新获取当前页
+            case 2://删除成功后从第一页刷新数据
+                curPage = 1;
                 mPresenter.GetStoreGoodslList(flag, id, type, curPage);
                 break;
 
@@ -115,10 +116,11 @@ public class MyStoreGoodsListFragment extends MVPBaseFragment<MyStoreGoodsListCo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void StoreDetailLoadMore(EventItemManager.StoreDetailLoadMore storeDetailLoadMore) {
-        // There is no visibility check here, so every subscribed list advances its page on this
-        // event.
-        curPage++;
-        mPresenter.GetStoreGoodslList(flag, id, type, curPage);
+        // Only the visible tab advances its page on this event.
+        if (currentVisibleState) {
+            curPage++;
+            mPresenter.GetStoreGoodslList(flag, id, type, curPage);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -148,7 +150,7 @@ public class MyStoreGoodsListFragment extends MVPBaseFragment<MyStoreGoodsListCo
                     .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                         @Override
                         public boolean onClick(BaseDialog baseDialog, View v) {
-                            // On success, result code 2 refetches the current page.
+                            // On success, result code 2 reloads from page 1.
                             showDialog();
                             mPresenter.delete(item.kind_id, item.typedata);
                             baseDialog.doDismiss();
