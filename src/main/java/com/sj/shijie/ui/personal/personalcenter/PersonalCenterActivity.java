@@ -327,6 +327,7 @@ public class PersonalCenterActivity extends MVPBaseActivity<PersonalCenterContra
 
                 // index 0 opens MyFocusActivity from the 关注 count and index 1 from the 粉丝 count.
                 // Both carry this page's userId and nickname.
+                if (userCenter == null) break;
                 Intent intent2 = new Intent(mActivity, MyFocusActivity.class);
                 intent2.putExtra("nickName", userCenter.getNickname());
                 intent2.putExtra("userId", userId);
@@ -335,6 +336,7 @@ public class PersonalCenterActivity extends MVPBaseActivity<PersonalCenterContra
                 break;
 
             case R.id.tv_get_fans:
+                if (userCenter == null) break;
                 Intent intent3 = new Intent(mActivity, MyFocusActivity.class);
                 intent3.putExtra("nickName", userCenter.getNickname());
                 intent3.putExtra("userId", userId);
@@ -345,6 +347,7 @@ public class PersonalCenterActivity extends MVPBaseActivity<PersonalCenterContra
             case R.id.tv_sixin:
                 // ChatActivity receives the avatar path as stored in userCenter, without the
                 // Url.baseUrlImg prefix.
+                if (userCenter == null) break;
                 Intent intentSixin = new Intent(mActivity, ChatActivity.class);
                 intentSixin.putExtra("toUserId", userId);
                 intentSixin.putExtra("toImgHead", userCenter.getAvatar());
@@ -361,6 +364,7 @@ public class PersonalCenterActivity extends MVPBaseActivity<PersonalCenterContra
      * reply reloads the page through onResult type 1.
      */
     private void addFocus() {
+        if (userCenter == null) return;
         showDialog();
         mPresenter.addHandle(userId, (userCenter.getIs_focus() == 0 ? "" : "3"));
     }
