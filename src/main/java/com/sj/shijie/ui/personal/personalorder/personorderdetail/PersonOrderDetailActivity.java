@@ -305,7 +305,7 @@ public class PersonOrderDetailActivity extends MVPBaseActivity<PersonOrderDetail
                         tvOrderPayWay.setVisibility(View.VISIBLE);
                         tvOrderPayTime.setText("支付时间：" + orderDetail.getPaytime());
                         tvOrderSendTime.setText("发货时间：" + orderDetail.getFreetime());
-                        tvOrderPayWay.setText("支付方式：");
+                        tvOrderPayWay.setText("支付方式：" + orderDetail.getPayTypeName());
                     }
                     // Both buttons are hidden and their old listeners are left in place. A hidden
                     // view receives no clicks, so the old handlers never fire.
