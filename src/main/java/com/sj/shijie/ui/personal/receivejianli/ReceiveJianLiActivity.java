@@ -44,6 +44,8 @@ public class ReceiveJianLiActivity extends MVPBaseActivity<ReceiveJianLiContract
         smartRefreshLayout.finishRefresh();
         if (code == 0) {
             receiveJinaliAdapter.refreshDatas((List<JianLi>) data, curPage);
+        } else if (curPage > 1) {
+            curPage--;
         }
     }
 
