@@ -304,6 +304,7 @@ public class StoreApplyActivity extends MVPBaseActivity<StoreApplyContract.View,
                     // Free delivery is cleared whenever delivery is off, so it is never submitted
                     // as 1 without delivery.
                     isFreeDelivery = 0;
+                    scFreeDelivery.setChecked(false);
                     scFreeDelivery.setVisibility(View.GONE);
                     recyclerViewSetPrice.setVisibility(View.GONE);
                     etDeliveryDes.setVisibility(View.GONE);
