@@ -42,6 +42,8 @@ public class StoreFocusActivity extends MVPBaseActivity<StoreFocusContract.View,
      * Pages are 1-based; refresh and code 1 reset to page 1, load-more adds one.
      */
     private int curPage = 1;
+    /** True while a load-more request for curPage is outstanding. */
+    private boolean loadingMore = false;
 
     @Override
     public boolean getRegisterEventBus() {
@@ -64,10 +66,19 @@ public class StoreFocusActivity extends MVPBaseActivity<StoreFocusContract.View,
             case 0:
                 // curPage is passed so the adapter knows which page this list is.
                 focusAndFansAdapter.refreshDatas((List<FocusAndFans>) data, curPage);
+                loadingMore = false;
+                break;
+            case -1:
+                // A failed load-more goes back to the last loaded page so it is requested again.
+                if (loadingMore && curPage > 1) {
+                    curPage--;
+                }
+                loadingMore = false;
                 break;
             case 1:
                 // Code 1 comes from addHandle; the list is reloaded from the first page.
                 curPage = 1;
+                loadingMore = false;
                 mPresenter.getFans(storeId, curPage);
                 break;
             default:
@@ -102,6 +113,7 @@ public class StoreFocusActivity extends MVPBaseActivity<StoreFocusContract.View,
                 // The page is advanced before the request, so the response for it arrives with
                 // curPage already set.
                 curPage++;
+                loadingMore = true;
                 mPresenter.getFans(storeId, curPage);
             }
         });
@@ -109,6 +121,7 @@ public class StoreFocusActivity extends MVPBaseActivity<StoreFocusContract.View,
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 curPage = 1;
+                loadingMore = false;
                 mPresenter.getFans(storeId, curPage);
             }
         });
