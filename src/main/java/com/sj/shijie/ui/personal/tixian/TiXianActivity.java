@@ -72,7 +72,7 @@ public class TiXianActivity extends MVPBaseActivity<TiXianContract.View,TiXianPr
                 if (TextUtils.isEmpty(EditTextUtils.getText(etInputValue))) {
                     ToastUtils.show("请输入提现金额");
                     return;
-                } else if (Float.parseFloat(EditTextUtils.getText(etInputValue)) < 1) {
+                } else if (parseAmount(EditTextUtils.getText(etInputValue)) < 1) {
                     ToastUtils.show("提现金额要大于1元");
                     return;
                 }
@@ -111,5 +111,13 @@ public class TiXianActivity extends MVPBaseActivity<TiXianContract.View,TiXianPr
     @Override
     public boolean getRegisterEventBus() {
         return true;
+    }
+
+    private static float parseAmount(String text) {
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 }
