@@ -38,6 +38,7 @@ public class ZhiWeiManagerActivity extends MVPBaseActivity<ZhiWeiManagerContract
 
     private SeeZhiWeiAdapter zhiWeiAdapter;
     private int curPage = 1;
+    private boolean loadingMore;
 
     /**
      * Code 0 is a page of rows, 1 is a successful status change and -1 a failure. hideDialog here
@@ -48,6 +49,10 @@ public class ZhiWeiManagerActivity extends MVPBaseActivity<ZhiWeiManagerContract
         hideDialog();
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.finishRefresh();
+        if (code == -1 && loadingMore && curPage > 1) {
+            curPage--;
+        }
+        loadingMore = false;
         if (code == 0) {
             zhiWeiAdapter.refreshDatas((List<ZhiWei>) data, curPage);
         } else if (code == 1) {
@@ -82,6 +87,7 @@ public class ZhiWeiManagerActivity extends MVPBaseActivity<ZhiWeiManagerContract
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 curPage++;
+                loadingMore = true;
                 mPresenter.getReleaseZhiweis(curPage);
             }
         });
