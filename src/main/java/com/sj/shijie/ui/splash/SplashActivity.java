@@ -24,7 +24,7 @@ public class SplashActivity extends MVPBaseActivity<SplashContract.View, SplashP
         implements SplashContract.View {
 
     /**
-     * Two events gate moving on: permission success and the 3000 ms minimum display. Whichever
+     * Two events gate moving on: the permission result and the 3000 ms minimum display. Whichever
      * arrives first only sets this flag; the second calls nextActivity.
      */
     private boolean isCanNext;//是否可以跳下一页面
@@ -99,8 +99,7 @@ public class SplashActivity extends MVPBaseActivity<SplashContract.View, SplashP
 
                     @Override
                     public void permissionRequestFail(String[] grantedPermissions, String[] deniedPermissions, String[] forceDeniedPermissions) {
-                        // On this path isCanNext is not set; the denials are only logged and shown
-                        // as a toast.
+                        // The denials are logged and shown as a toast; the app still moves on.
                         for (String s : grantedPermissions) {
                             YLog.e("************grantedPermissions********" + s);
                         }
@@ -111,6 +110,11 @@ public class SplashActivity extends MVPBaseActivity<SplashContract.View, SplashP
                             YLog.e("************forceDeniedPermissions********" + s);
                         }
                         ToastUtils.show("app未能获取全部的权限，影响功能正常使用");
+                        if (isCanNext) {
+                            nextActivity();
+                        } else {
+                            isCanNext = true;
+                        }
                     }
                 })
                 .createConfig()
