@@ -189,6 +189,9 @@ public class RXHttpUtil2 {
         RxHttpFormParam rxHttpFormParam = RxHttp.postForm(url)
                 .addHeader("token", TextUtils.isEmpty(User.getInstance().getToken())?"":User.getInstance().getToken());
 
+        if (data != null) {
+            rxHttpFormParam.addAll(data);
+        }
         rxHttpFormParam.addFile(files)
                 .asResponseList(typeClass)
                 .observeOn(AndroidSchedulers.mainThread())
