@@ -17,14 +17,14 @@ public class SoundPlayUtil {
     public static MediaPlayer playFromRawFile(Context context){
         AudioManager aManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         if(aManager.getRingerMode()== AudioManager.RINGER_MODE_NORMAL){// 非静音模式下开启
+            MediaPlayer mp = null;
             try {
-                MediaPlayer mp = new MediaPlayer();
+                mp = new MediaPlayer();
                 AssetFileDescriptor file = context.getResources().openRawResourceFd(
                         R.raw.corn);
                 try {
                     mp.setDataSource(file.getFileDescriptor(), file.getStartOffset(),
                             file.getLength());
-                    file.close();
 
                     if (!mp.isPlaying()) {
                         mp.prepare();
@@ -32,9 +32,15 @@ public class SoundPlayUtil {
                     }
                     return mp;
                 } catch (IOException e) {
+                    e.printStackTrace();
+                } finally {
+                    file.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+            if (mp != null) {
+                mp.release();
             }
         }
         return null;
@@ -44,8 +50,10 @@ public class SoundPlayUtil {
      * 停止播放来电铃声
      */
     public static void stopPlayFromRawFile(MediaPlayer mp){
-        if (mp != null && mp.isPlaying()) {
-            mp.stop();
+        if (mp != null) {
+            if (mp.isPlaying()) {
+                mp.stop();
+            }
             mp.release();
         }
     }
