@@ -70,7 +70,7 @@ public class ResponseParser<T> extends AbstractParser<T> {
             }
         } else if (baseResponse.getCode() == -1) {
             // Code -1 closes the other activities, clears the shared preferences and opens the
-            // login screen.
+            // login screen, then throws with the server message or the code.
             ToastUtils.show("登录已过期，请重新登录");
             Activity activity = AppManager.getInstance().currentActivity();
             AppManager.getInstance().finishAllActivityToIgnore(activity.getClass());
@@ -78,8 +78,9 @@ public class ResponseParser<T> extends AbstractParser<T> {
             Intent i = new Intent("com.sj.shijie.ui.personal.login.LoginActivity");
             activity.startActivity(i);
             activity.finish();
-            // The caller gets null after the redirect, not an error.
-            return null;
+            throw new ParseException(String.valueOf(baseResponse.getCode()),
+                    TextUtils.isEmpty(baseResponse.getMsg()) ? baseResponse.getCode() + "" : baseResponse.getMsg(),
+                    response);
         } else {
             //请求失败，抛异常
             throw new ParseException(String.valueOf(baseResponse.getCode()),
