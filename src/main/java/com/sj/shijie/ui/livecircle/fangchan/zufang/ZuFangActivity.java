@@ -204,11 +204,11 @@ public class ZuFangActivity extends MVPBaseActivity<ZuFangContract.View, ZuFangP
 
     /**
      * Copies an existing FangChan into the views. The address must hold at least one "-" or
-     * addss[1] throws. Only the first two parts are shown, so "X-Y-Z" shows X and Y.
+     * addss[1] throws. The detail keeps any further dashes, so "X-Y-Z" shows X and Y-Z.
      */
     private void setView() {
         et_input_zw_name.setText(fangChan.getEstate_name());
-        String[] addss = fangChan.getAddress().split("-");
+        String[] addss = fangChan.getAddress().split("-", 2);
         tv_select_address.setText(addss[0]);
         tv_select_address.setSelected(true);
         et_address_detail.setText(addss[1]);
