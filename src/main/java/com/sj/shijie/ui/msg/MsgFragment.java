@@ -132,6 +132,8 @@ public class MsgFragment extends MVPBaseFragment<MsgContract.View, MsgPresenter>
         // Only flag 0 carries a list. On -1 the rows already shown stay as they are.
         if(flag==0){
             msgAdapter.refreshDatas((List<MsgRecord>) o,curPage);
+        } else if (curPage > 1) {
+            curPage--;
         }
     }
 

@@ -36,6 +36,8 @@ public class InteractiveNotificationActivity extends MVPBaseActivity<Interactive
         smartRefreshLayout.finishRefresh();
         if (type == 0){
             interactiveNotificationAdapter.refreshDatas((List<Dynamic>) result,curPage);
+        } else if (curPage > 1) {
+            curPage--;
         }
     }
 

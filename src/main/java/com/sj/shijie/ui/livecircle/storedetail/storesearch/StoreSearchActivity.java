@@ -56,6 +56,8 @@ public class StoreSearchActivity extends MVPBaseActivity<StoreSearchContract.Vie
         smartRefreshLayout.finishRefresh();
         if (code == 0) {
             goodsListAdapter.refreshDatas((List<GoodsItem>) data, curPage);
+        } else if (curPage > 1) {
+            curPage--;
         }
     }
 

@@ -77,6 +77,9 @@ public class MyStoreGoodsListFragment extends MVPBaseFragment<MyStoreGoodsListCo
         // the parent its refresh has finished.
         hideDialog();
         EventBus.getDefault().post(new EventItemManager.StoreDetailRefreshFinish());
+        if (iType == -1 && smartRefreshLayout.isLoading() && curPage > 1) {
+            curPage--;
+        }
         smartRefreshLayout.finishLoadMore();
         switch (iType) {
             case 0:
@@ -187,8 +190,7 @@ public class MyStoreGoodsListFragment extends MVPBaseFragment<MyStoreGoodsListCo
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page advances before the request is sent, and an error does not roll it
-                // back.
+                // The page advances before the request is sent, and an error steps it back.
                 curPage++;
                 mPresenter.GetStoreGoodslList(flag, id, type, curPage);
 

@@ -68,6 +68,9 @@ public class MyStoreSearchActivity extends MVPBaseActivity<MyStoreSearchContract
     public void onResult(int type, Object object) {
         // Every result type, including -1 for errors, ends the dialog and both spinners first.
         hideDialog();
+        if (type == -1 && smartRefreshLayout.isLoading() && curPage > 1) {
+            curPage--;
+        }
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.finishRefresh();
         switch (type) {

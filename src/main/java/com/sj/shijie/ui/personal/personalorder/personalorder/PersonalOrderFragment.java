@@ -117,6 +117,9 @@ public class PersonalOrderFragment extends MVPBaseFragment<PersonalOrderContract
         // Every result ends the loading dialog and both refresh indicators, whichever flag it
         // carries.
         hideDialog();
+        if (flag == -1 && smartRefreshLayout.isLoading() && curPage > 1) {
+            curPage--;
+        }
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.finishRefresh();
         switch (flag) {

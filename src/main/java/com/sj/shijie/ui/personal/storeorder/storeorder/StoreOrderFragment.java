@@ -66,13 +66,16 @@ public class StoreOrderFragment extends MVPBaseFragment<StoreOrderContract.View,
 
     /**
      * Codes: 0 is list data; 3, 5 and 7 echo the state sent to handleEvent; 8 is agreeRefund. -1
-     * and any other code only end the loading indicators.
+     * also steps a failed load-more page back; any other code only ends the loading indicators.
      */
     @Override
     public void onResult(int code, Object data) {
         hideDialog();
         // Both finish calls run on every result, so whichever of refresh or load-more started the
         // request is stopped.
+        if (code == -1 && smartRefreshLayout.isLoading() && curPage > 1) {
+            curPage--;
+        }
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.finishRefresh();
         switch (code) {
