@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
 import com.sj.shijie.AppTest;
 import com.sj.shijie.R;
@@ -23,6 +25,14 @@ public class MyJianLiTest extends AppTest {
 
     private static void type(MyJianLiActivity cv, int id, String text) {
         ((EditText) cv.findViewById(id)).setText(text);
+    }
+
+    /** The start date of a work experience row, laid out as on screen. */
+    private static TextView workStart(MyJianLiActivity cv, int row) {
+        RecyclerView rows = cv.findViewById(R.id.recycler_view_work_exp);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        return rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_select_start);
     }
 
     @Test
@@ -52,6 +62,16 @@ public class MyJianLiTest extends AppTest {
         type(cv, R.id.et_zy, "酒店管理");
         type(cv, R.id.et_skill, "收银");
         type(cv, R.id.et_self_appraise, "勤快");
+        click(cv, R.id.fr_add);
+        click(cv, R.id.fr_add);
+        for (int row = 0; row < 2; row++) {
+            workStart(cv, row).performClick();
+            confirmDialog();
+        }
+        for (int row = 0; row < 2; row++) {
+            String start = workStart(cv, row).getText().toString();
+            assertTrue(row + ": " + start, start.matches("\\d{4}-\\d{2}"));
+        }
         click(cv, R.id.tv_save);
         confirmDialog();
         waitFor("the save", cv::isFinishing);

@@ -78,6 +78,7 @@ public class PersonalOrderTest extends PersonalTest {
         confirmDialog();
         waitFor("the receipt", () -> "已完成".equals(text(sentDetail, R.id.tv_order_state)));
         assertEquals(5, sent.getIntValue("state"));
+        assertEquals("支付方式：余额支付", text(sentDetail, R.id.tv_order_pay_way));
 
         PersonOrderDetailActivity pickupDetail = openRow(list, "待自提");
         waitFor("the detail", () -> "申请退款".equals(text(pickupDetail, R.id.tv_handle1)));

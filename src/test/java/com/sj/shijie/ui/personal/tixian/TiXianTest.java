@@ -60,6 +60,8 @@ public class TiXianTest extends PersonalTest {
         assertEquals("请输入提现金额", toast());
         withdraw(t, "0.5", "zhao_wx");
         assertEquals("提现金额要大于1元", toast());
+        withdraw(t, ".", "zhao_wx");
+        assertEquals("提现金额要大于1元", toast());
         withdraw(t, "5", "");
         assertEquals("请输入绑定的微信号", toast());
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -61,6 +62,13 @@ public class ZhaoPinListActivityTest extends AppTest {
         filter(list, page, 2);
         waitFor("the part-time jobs", () -> texts(jobs).contains("夜班保安") && !texts(jobs).contains("餐厅服务员"));
         filter(list, page, 0);
+        EditText search = list.findViewById(R.id.et_search);
+        search.setText("保安");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the found job", () -> texts(jobs).contains("夜班保安") && !texts(jobs).contains("餐厅服务员"));
+        search.setText("");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("both jobs again", () -> texts(jobs).contains("餐厅服务员"));
         clickRow(page, R.id.recycler_view, "餐厅服务员");
         ZhaoPinDetailActivity detail = follow(list, ZhaoPinDetailActivity.class);
         assertTrue(texts(detail.getWindow().getDecorView()).contains("5000/月"));
