@@ -337,12 +337,12 @@ final class HandlersUser {
             for (Object o : st.seed.getJSONArray("cities")) {
                 JSONObject c = (JSONObject) o;
                 if (!r.has("pid")) {
-                    JSONObject v = (JSONObject) c.clone();
+                    JSONObject v = c.clone();
                     v.remove("districts");
                     out.add(v);
                 } else if (same(c.get("id"), r.str("pid"))) {
                     for (Object d : c.getJSONArray("districts")) {
-                        JSONObject v = (JSONObject) ((JSONObject) d).clone();
+                        JSONObject v = ((JSONObject) d).clone();
                         v.put("pid", c.get("id"));
                         out.add(v);
                     }

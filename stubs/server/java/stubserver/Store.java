@@ -166,7 +166,7 @@ public class Store {
             JSONObject cc = (JSONObject) c;
             String n = cc.getString("name");
             if (same(cc.get("id"), k) || k.contains(n) || n.contains(k)) {
-                JSONObject out = (JSONObject) cc.clone();
+                JSONObject out = cc.clone();
                 out.put("city", true);
                 return out;
             }

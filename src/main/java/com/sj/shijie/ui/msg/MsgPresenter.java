@@ -29,13 +29,13 @@ public class MsgPresenter extends BasePresenterImpl<MsgContract.View> implements
         RXHttpUtil2.requestByPostAsResponseList(((LifecycleOwner) mView), "api/message/getusermessage", map, MsgRecord.class, new RequestListListener<MsgRecord>() {
             @Override
             public void onResult(List<MsgRecord> list) {
-                ((MsgContract.View) mView).onResult(0,list);
+                mView.onResult(0,list);
             }
 
             @Override
             public void onError(String error) {
                 super.onError(error);
-                ((MsgContract.View) mView).onResult(-1,null);
+                mView.onResult(-1,null);
             }
         });
     }

@@ -38,13 +38,13 @@ public class ChatPresenter extends BasePresenterImpl<ChatContract.View> implemen
         RXHttpUtil2.requestUpLoadFileList((LifecycleOwner) mView, "api/common/upload", list2, hashMap, String.class, new RequestListListener<String>() {
             @Override
             public void onResult(List<String> data) {
-                ((ChatContract.View) mView).onResult(type, data);
+                mView.onResult(type, data);
             }
 
             @Override
             public void onError(String message) {
                 super.onError(message);
-                ((ChatContract.View) mView).onResult(-1, null);
+                mView.onResult(-1, null);
             }
         });
     }
@@ -59,13 +59,13 @@ public class ChatPresenter extends BasePresenterImpl<ChatContract.View> implemen
         RXHttpUtil2.requestByPostAsResponseList((LifecycleOwner) mView, "api/message/getmessage", hashMap, MyMsg.class, new RequestListListener<MyMsg>() {
             @Override
             public void onResult(List<MyMsg> data) {
-                ((ChatContract.View) mView).onResult(2, data);
+                mView.onResult(2, data);
             }
 
             @Override
             public void onError(String message) {
                 super.onError(message);
-                ((ChatContract.View) mView).onResult(-1, null);
+                mView.onResult(-1, null);
             }
         });
     }
@@ -84,7 +84,7 @@ public class ChatPresenter extends BasePresenterImpl<ChatContract.View> implemen
 
             @Override
             public void success(String result) {
-                ((ChatContract.View) mView).onResult(3, null);
+                mView.onResult(3, null);
             }
         });
     }

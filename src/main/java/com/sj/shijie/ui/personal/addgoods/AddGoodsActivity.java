@@ -96,7 +96,7 @@ public class AddGoodsActivity extends MVPBaseActivity<AddGoodsContract.View, Add
                     specpriceList = specpriceAdapter.getDatas();
                     // Only the first URL is used, since a spec row holds a single image; pos is
                     // the row index carried by the event.
-                    specpriceList.get(addUpImg.pos).setImages((String) stringList.get(0));
+                    specpriceList.get(addUpImg.pos).setImages(stringList.get(0));
                     specpriceAdapter.notifyItemChanged(addUpImg.pos);
                 } else if (addUpImg.flag == 2) {// 添加商品描述 图片
                     List<GoodsDes> goodsDesList = new ArrayList<>();

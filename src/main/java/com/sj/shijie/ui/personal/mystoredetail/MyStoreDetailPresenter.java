@@ -21,7 +21,7 @@ public class MyStoreDetailPresenter extends BasePresenterImpl<MyStoreDetailContr
         RXHttpUtil2.requestByPostAsResponse(((LifecycleOwner)mView), "api/merchant/getapply", map, StoreDetailInfo.class, new RequestListener<StoreDetailInfo>() {
             @Override
             public void success( StoreDetailInfo storeDetailInfo) {
-                ((MyStoreDetailContract.View)mView).onResult(0, storeDetailInfo);
+                mView.onResult(0, storeDetailInfo);
             }
 
             @Override
@@ -29,7 +29,7 @@ public class MyStoreDetailPresenter extends BasePresenterImpl<MyStoreDetailContr
                 // Errors reach the view as where -1 with null data, which closes its dialog
                 // without changing the data shown.
                 super.onError(error);
-                ((MyStoreDetailContract.View)mView).onResult(-1, null);
+                mView.onResult(-1, null);
             }
         });
 

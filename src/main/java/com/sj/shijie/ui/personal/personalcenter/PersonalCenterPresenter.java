@@ -27,14 +27,14 @@ public class PersonalCenterPresenter extends BasePresenterImpl<PersonalCenterCon
         RXHttpUtil2.requestByPostAsResponse(((LifecycleOwner) mView), "api/consult/getcenter", map, UserCenter.class,  new RequestListener<UserCenter>() {
             @Override
             public void success(UserCenter userCenter) {
-                ((PersonalCenterContract.View) mView).onResult(0, userCenter);
+                mView.onResult(0, userCenter);
             }
 
             @Override
             public void onError(String errorMg) {
                 // After the base handling, type -1 makes the view only close its dialog.
                 super.onError(errorMg);
-                ((PersonalCenterContract.View) mView).onResult(-1, null);
+                mView.onResult(-1, null);
             }
 
         });
@@ -53,13 +53,13 @@ public class PersonalCenterPresenter extends BasePresenterImpl<PersonalCenterCon
         RXHttpUtil2.requestByPostAsResponse(((LifecycleOwner) mView), "api/consult/addlike", map, String.class,  new RequestListener<String>() {
             @Override
             public void success(String result) {
-                ((PersonalCenterContract.View) mView).onResult(1, null);
+                mView.onResult(1, null);
             }
 
             @Override
             public void onError(String errorMg) {
                 super.onError(errorMg);
-                ((PersonalCenterContract.View) mView).onResult(-1, null);
+                mView.onResult(-1, null);
             }
 
         });

@@ -53,13 +53,13 @@ public class SettingPresenter extends BasePresenterImpl<SettingContract.View> im
         RXHttpUtil2.requestUpLoadFileList((LifecycleOwner) mView, "api/common/upload", upFiles, params, String.class, new RequestListListener<String>() {
             @Override
             public void onResult(List<String> t) {
-                ((SettingContract.View) mView).onResult(0,t.get(0));
+                mView.onResult(0,t.get(0));
             }
 
             @Override
             public void onError(String msg) {
                 super.onError(msg);
-                ((SettingContract.View) mView).onResult(-1,null);
+                mView.onResult(-1,null);
             }
         });
     }
@@ -74,13 +74,13 @@ public class SettingPresenter extends BasePresenterImpl<SettingContract.View> im
         RXHttpUtil2.requestByGetAsResponse((LifecycleOwner) mView, "api/user/changemobile", params, String.class, new RequestListener<String>() {
             @Override
             public void success(String data) {
-                ((SettingContract.View) mView).onResult(1,null);
+                mView.onResult(1,null);
             }
 
             @Override
             public void onError(String msg) {
                 super.onError(msg);
-                ((SettingContract.View) mView).onResult(-1,null);
+                mView.onResult(-1,null);
             }
         });
     }

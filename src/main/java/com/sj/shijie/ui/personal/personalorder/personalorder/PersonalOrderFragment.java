@@ -221,7 +221,7 @@ public class PersonalOrderFragment extends MVPBaseFragment<PersonalOrderContract
                     break;
                 case 1:
                     if (reasons != null && reasons.size() > 0) {
-                        SingleSelectDialog.with(mActivity, ((PersonalOrderPresenter) mPresenter).getStringValues(reasons)).setConfirmListener(
+                        SingleSelectDialog.with(mActivity, mPresenter.getStringValues(reasons)).setConfirmListener(
                                 new ConfirmListener() {
                                     @Override
                                     public void confirm(int pos, String... datas) {
