@@ -122,7 +122,7 @@ public class LiveCircleFragment extends MVPBaseFragment<LiveCircleContract.View,
             @Override
             public void onItemViewClicked(RcvHolder holder, StoreType itemData, int position) {
                 // The position after the last store type opens the full list
-                if (position == Math.min(storeTypeAdapter.getDataSize(), 9)) {
+                if (position == storeTypeAdapter.getItemCount() - 1) {
                     startActivity(new Intent(mActivity, MoreStoreTypeActivity.class));
                 } else {
                     Intent intent = new Intent(mActivity, SearchActivity.class);

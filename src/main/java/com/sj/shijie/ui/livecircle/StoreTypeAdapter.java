@@ -29,9 +29,9 @@ public class StoreTypeAdapter extends RcvSingleAdapter<StoreType> {
 
     @Override
     public void onBindView(RcvHolder holder, StoreType itemData, int position) {
-        // The last shown position (data size, capped at nine) is the appended "all" cell. It has no backing item,
+        // The last shown position is the appended "all" cell. It has no backing item,
         // so it gets a fixed icon and label instead of reading itemData.
-        if (holder.getLayoutPosition() == Math.min(getDataSize(), 9)) {
+        if (holder.getLayoutPosition() == getItemCount() - 1) {
             holder.setImgResource(R.id.img_goods, R.drawable.icon_all);
             holder.setTvText(R.id.tv_name, "全部分类");
             return;

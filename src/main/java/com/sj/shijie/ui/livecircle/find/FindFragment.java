@@ -167,7 +167,7 @@ public class FindFragment extends MVPBaseFragment<FindContract.View, FindPresent
             @Override
             public void onItemViewClicked(RcvHolder holder, StoreType data, int position) {
                 // the item after the last store type opens the full type list
-                if (position == Math.min(storeTypeAdapter.getDataSize(), 9)) {
+                if (position == storeTypeAdapter.getItemCount() - 1) {
                     Intent intent = new Intent(mActivity, MoreStoreTypeActivity.class);
                     intent.putExtra("curCityEntity", curCityEntity);
                     intent.putExtra("curDistrictEntity", curDistrictEntity);
