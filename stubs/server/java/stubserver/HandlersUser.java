@@ -104,7 +104,7 @@ final class HandlersUser {
             if (!s(r.user, "moneypassword").equals(r.str("moneypassword"))) throw new ApiError(0, "支付密码错误");
             return "验证成功";
         });
-        srv.on("api/user/changemobile", true, r -> {
+        srv.on("api/user/profile", true, r -> {
             if (r.has("avatar")) r.user.put("avatar", r.str("avatar"));
             if (r.has("nickname")) r.user.put("nickname", r.str("nickname"));
             return "修改成功";

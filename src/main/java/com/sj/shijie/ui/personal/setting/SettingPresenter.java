@@ -71,7 +71,7 @@ public class SettingPresenter extends BasePresenterImpl<SettingContract.View> im
         params.put("avatar", url);
         params.put("nickname", nickName);
         params.put("nickname", nickName);
-        RXHttpUtil2.requestByGetAsResponse((LifecycleOwner) mView, "api/user/changemobile", params, String.class, new RequestListener<String>() {
+        RXHttpUtil2.requestByGetAsResponse((LifecycleOwner) mView, "api/user/profile", params, String.class, new RequestListener<String>() {
             @Override
             public void success(String data) {
                 mView.onResult(1,null);
