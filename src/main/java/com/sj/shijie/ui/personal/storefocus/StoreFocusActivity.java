@@ -89,6 +89,7 @@ public class StoreFocusActivity extends MVPBaseActivity<StoreFocusContract.View,
     /** A fan row's follow button: follows the fan (isfocus 0) or stops following (type "3"). */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void FocusAndFans(FocusAndFans focusAndFans) {
+        if (!focusAndFansAdapter.getDatas().contains(focusAndFans)) return;
         showDialog();
         mPresenter.addHandle(focusAndFans.getUser_id(), focusAndFans.getIsfocus() == 0 ? "" : "3");
     }

@@ -12,8 +12,10 @@ import com.sj.shijie.ui.main.MainActivity;
 import com.sj.shijie.ui.personal.PersonalTest;
 import com.sj.shijie.ui.personal.mycollect.MyCollectActivity;
 import com.sj.shijie.ui.personal.myfocusstore.MyFocusStoreActivity;
+import com.sj.shijie.ui.personal.personalcenter.PersonalCenterActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -21,7 +23,7 @@ import java.util.List;
 public class MyFocusTest extends PersonalTest {
 
     @Test
-    public void showsFollowsFansFollowedStoresAndCollectedPosts() {
+    public void showsFollowsFansFollowedStoresAndCollectedPostsAndFollowsFromAnotherUsersList() {
         List<JSONObject> likes = server.getStore().table("likes");
         likes.add(JSON.parseObject("{'user_id':3,'to_id':2,'typedata':3}"));
         likes.add(JSON.parseObject("{'user_id':5,'to_id':3,'typedata':3}"));
@@ -52,5 +54,27 @@ public class MyFocusTest extends PersonalTest {
         tap(post.findViewById(R.id.tv_zx_collect));
         waitFor("the uncollect", () -> likes.size() == 3);
         waitFor("the list", () -> ((androidx.recyclerview.widget.RecyclerView) collect.findViewById(R.id.recycler_view)).getChildCount() == 0);
+
+        // 王店员's follows: following 赵新人 there leaves 王店员 himself as he was.
+        likes.add(JSON.parseObject("{'user_id':4,'to_id':6,'typedata':3}"));
+        View hisFollows = tapInFollowsOf(new android.content.Intent().putExtra("userId", "4"), "赵新人");
+        waitFor("the follow", () -> texts(row(hisFollows, R.id.recycler_view, "赵新人")).contains("已关注"));
+        assertEquals("[3>2, 3>5, 3>6, 4>6, 5>3]", likes());
+    }
+
+    /** Opens someone's centre, their follows from it, and taps the follow button of the named row there. */
+    public static View tapInFollowsOf(android.content.Intent centre, String name) {
+        PersonalCenterActivity center = open(PersonalCenterActivity.class, centre.setClass(RuntimeEnvironment.getApplication(), PersonalCenterActivity.class));
+        waitFor("the centre", () -> ((android.widget.TextView) center.findViewById(R.id.tv_store_name)).length() > 0);
+        click(center, R.id.tv_get_focus);
+        View follows = follow(center, MyFocusActivity.class).getWindow().getDecorView();
+        tap(row(follows, R.id.recycler_view, name).findViewById(R.id.tv_go_focus));
+        return follows;
+    }
+
+    /** The people follows on the server, as follower>followed. */
+    public static String likes() {
+        return server.getStore().table("likes").stream().filter(l -> l.getIntValue("typedata") == 3)
+                .map(l -> l.get("user_id") + ">" + l.get("to_id")).sorted().collect(java.util.stream.Collectors.toList()).toString();
     }
 }

@@ -11,6 +11,7 @@ import com.sj.shijie.R;
 import com.sj.shijie.ui.main.MainActivity;
 import com.sj.shijie.ui.maplive.redpackagedetail.RedPackageDetailActivity;
 import com.sj.shijie.ui.personal.PersonalTest;
+import com.sj.shijie.ui.personal.myfocus.MyFocusTest;
 import com.sj.shijie.ui.personal.mygetredpackage.MyGetRedPackageActivity;
 import com.sj.shijie.ui.personal.mysendredpackage.lingqurenlist.LingQuRenActivity;
 
@@ -47,6 +48,14 @@ public class MySendRedPackageTest extends PersonalTest {
         tap(taker.findViewById(R.id.tv_go_focus));
         waitFor("the follow", () -> texts(row(takers.getWindow().getDecorView(), R.id.recycler_view, "李小花")).contains("已关注"));
         assertEquals(1, server.getStore().table("likes").size());
+
+        // Unfollowing 陈店主 in her follows, with the takers still open, leaves her followed.
+        tap(row(takers.getWindow().getDecorView(), R.id.recycler_view, "李小花"));
+        server.getStore().table("likes").add(JSON.parseObject("{'user_id':3,'to_id':5,'typedata':3}"));
+        server.getStore().table("likes").add(JSON.parseObject("{'user_id':2,'to_id':5,'typedata':3}"));
+        View herFollows = MyFocusTest.tapInFollowsOf(shadowOf(takers).getNextStartedActivity(), "陈店主");
+        waitFor("the unfollow", () -> texts(row(herFollows, R.id.recycler_view, "陈店主")).contains("关注"));
+        assertEquals("[2>3, 3>5]", MyFocusTest.likes());
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.sj.shijie.AppTest;
 import com.sj.shijie.R;
 import com.sj.shijie.ui.personal.mystoredetail.MyStoreDetailActivity;
 import com.sj.shijie.ui.personal.mystoredetail.MyStoreDetailTest;
+import com.sj.shijie.ui.personal.myfocus.MyFocusTest;
 import com.sj.shijie.ui.personal.personalcenter.PersonalCenterActivity;
 
 import org.junit.Test;
@@ -39,5 +40,12 @@ public class StoreFocusTest extends AppTest {
         Intent next = shadowOf(fans).getNextStartedActivity();
         assertEquals(PersonalCenterActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("userId"));
+
+        // Unfollowing 陈店主 in her follows, with this list still open, leaves her followed.
+        server.getStore().table("likes").add(JSON.parseObject("{'user_id':3,'to_id':5,'typedata':3}"));
+        server.getStore().table("likes").add(JSON.parseObject("{'user_id':2,'to_id':5,'typedata':3}"));
+        View herFollows = MyFocusTest.tapInFollowsOf(next, "陈店主");
+        waitFor("the unfollow", () -> texts(row(herFollows, R.id.recycler_view, "陈店主")).contains("关注"));
+        assertEquals("[2>3, 3>5]", MyFocusTest.likes());
     }
 }

@@ -42,8 +42,8 @@ public class FocusAndFansAdapter extends RcvSingleAdapter<FocusAndFans> {
         tvGoFocus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Every registered subscriber receives this item, not only the fragment that owns
-                // this list.
+                // Every registered subscriber receives this item; only the one whose list holds it
+                // acts on it.
                 EventBus.getDefault().post(itemData);
             }
         });

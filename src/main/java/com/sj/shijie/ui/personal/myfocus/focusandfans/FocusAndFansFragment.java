@@ -95,11 +95,12 @@ public class FocusAndFansFragment extends MVPBaseFragment<FocusAndFansContract.V
     }
 
     /**
-     * Receives follow-button clicks posted by the adapter; the dialog stays up until onResult
-     * hides it.
+     * Receives follow-button clicks posted by the adapters and acts on this list's own rows; the
+     * dialog stays up until onResult hides it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void FocusAndFans(FocusAndFans focusAndFans) {
+        if (!focusAndFansAdapter.getDatas().contains(focusAndFans)) return;
         showDialog();
         // In the follow list the other user is to_id; in the fans list it is user_id.
         String toId =  type == 1?focusAndFans.getTo_id():focusAndFans.getUser_id();

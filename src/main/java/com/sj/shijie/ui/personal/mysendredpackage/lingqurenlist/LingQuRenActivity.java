@@ -135,6 +135,7 @@ public class LingQuRenActivity extends MVPBaseActivity<LingQuRenContract.View, L
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void FocusAndFans(FocusAndFans focusAndFans) {
+        if (!focusAndFansAdapter.getDatas().contains(focusAndFans)) return;
         showDialog();
         // An isfocus of 0 sends an empty type; any other value sends "3".
         mPresenter.addHandle(focusAndFans.getUser_id(), focusAndFans.getIsfocus() == 0 ? "" : "3");
