@@ -1,5 +1,7 @@
 package com.library.common.http;
 
+import android.text.TextUtils;
+
 import com.alibaba.fastjson.JSON;
 import com.minlu.toast.ToastUtils;
 
@@ -11,6 +13,7 @@ import java.util.List;
 import okhttp3.Response;
 
 import rxhttp.wrapper.entity.ParameterizedTypeImpl;
+import rxhttp.wrapper.exception.ParseException;
 import rxhttp.wrapper.parse.AbstractParser;
 
 /**
@@ -37,15 +40,17 @@ public class ResponsePageListParser<T> extends AbstractParser<List<T>> {
         //获取data字段
         String data = baseResponse.getData();
         List<T> list = null;
-        // On any code other than 1, the data string is shown as a toast and null is returned
-        // rather than thrown.
+        // On any code other than 1, the server message is shown as a toast and thrown, or the code
+        // itself when the message is empty.
         if (baseResponse.getCode() == 1) {
             //请求成功
             PageList pageList = JSON.parseObject(data, PageList.class);
             list = pageList == null ? new ArrayList<T>() : JSON.parseArray(pageList.getList(), (Class) myType);
 
         } else {
-            ToastUtils.show(data);
+            String msg = TextUtils.isEmpty(baseResponse.getMsg()) ? baseResponse.getCode() + "" : baseResponse.getMsg();
+            ToastUtils.show(msg);
+            throw new ParseException(String.valueOf(baseResponse.getCode()), msg, response);
         }
         return list;
     }
