@@ -40,4 +40,10 @@ public class CountDownUtil {
             }
         }.start();
     }
+
+    /** Stops a running countdown, so its callback is not called again. */
+    public void cancel() {
+        if (timer != null)
+            timer.cancel();
+    }
 }

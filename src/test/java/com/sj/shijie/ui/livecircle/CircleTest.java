@@ -59,4 +59,14 @@ public abstract class CircleTest extends AppTest {
             server.getStore().table("goods").add(g);
         }
     }
+
+    /** Closes the screen as Android does after it finished, and checks that its sale countdown no longer ticks. */
+    public static void assertCountdownStopsWith(Activity a) {
+        android.widget.TextView second = a.findViewById(R.id.tv_second);
+        a.finish();
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, a, "performDestroy");
+        String left = second.getText().toString();
+        idleFor(2000);
+        org.junit.Assert.assertEquals("the countdown after the screen closed", left, second.getText().toString());
+    }
 }

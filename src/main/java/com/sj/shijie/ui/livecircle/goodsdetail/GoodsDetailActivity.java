@@ -247,6 +247,13 @@ public class GoodsDetailActivity extends MVPBaseActivity<GoodsDetailContract.Vie
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownUtil != null)
+            countDownUtil.cancel();
+    }
+
 
     @OnClick({R.id.tv_store, R.id.tv_private_letters, R.id.tv_go_cart, R.id.tv_add_car, R.id.tv_go_buy, R.id.img_detail_back, R.id.ll_have_selected})
     public void onViewClicked(View view) {

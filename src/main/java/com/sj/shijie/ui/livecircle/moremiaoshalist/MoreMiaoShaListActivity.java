@@ -141,4 +141,9 @@ public class MoreMiaoShaListActivity extends MVPBaseActivity<MoreMiaoShaListCont
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownUtil.cancel();
+    }
 }

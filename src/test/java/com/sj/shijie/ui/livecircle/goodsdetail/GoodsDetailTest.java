@@ -49,7 +49,7 @@ public class GoodsDetailTest extends CircleTest {
     }
 
     @Test
-    public void kindAndCountGoToCartBuyNowAndChat() {
+    public void kindAndCountGoToCartBuyNowAndChatAndTheCountdownStopsOnClose() {
         GoodsDetailActivity detail = openFlashSaleGoods("token-alice");
         assertEquals("¥19.90", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
         assertEquals(android.view.View.VISIBLE, detail.findViewById(R.id.cl_limited_time).getVisibility());
@@ -72,6 +72,7 @@ public class GoodsDetailTest extends CircleTest {
         Intent chat = shadowOf(detail).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("2", chat.getStringExtra("toUserId"));
+        assertCountdownStopsWith(detail);
     }
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 public class MoreMiaoShaListTest extends CircleTest {
 
     @Test
-    public void flashSaleGoodsPagedWithLoadMoreAndRefresh() {
+    public void flashSaleGoodsPagedWithLoadMoreAndRefreshAndTheCountdownStopsOnClose() {
         copyGoods(0, 10);
         MainActivity main = openCircle("token-alice");
         click(main, R.id.ll_miaosha);
@@ -26,5 +26,6 @@ public class MoreMiaoShaListTest extends CircleTest {
         pull(more, true);
         waitFor("the refresh", () -> rows.getAdapter().getItemCount() == 10);
         assertEquals(GoodsDetailActivity.class.getName(), clickRow(more, rows, 0).getComponent().getClassName());
+        assertCountdownStopsWith(more);
     }
 }
