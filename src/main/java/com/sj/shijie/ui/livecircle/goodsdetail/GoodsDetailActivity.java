@@ -115,11 +115,12 @@ public class GoodsDetailActivity extends MVPBaseActivity<GoodsDetailContract.Vie
     }
 
     /**
-     * Runs on the main thread each time a kind is posted on EventBus. The choice is stored, and
-     * the dialog and both prices are refreshed from it.
+     * Runs on the main thread each time a kind is posted on EventBus; only the screen whose dialog
+     * is showing takes it. The choice is stored, and the dialog and both prices are refreshed from it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void KindBean(GoodsItem.KindBean kindBean) {
+        if (dialogSelectSkuUtil == null || !dialogSelectSkuUtil.isShowing()) return;
         selectedKindBean = kindBean;
         dialogSelectSkuUtil.setSelectedKindBeanView(kindBean);//刷新弹框数据
         tvPrice.setText("¥" + kindBean.getShowPrice());
@@ -131,12 +132,13 @@ public class GoodsDetailActivity extends MVPBaseActivity<GoodsDetailContract.Vie
     }
 
     /**
-     * Expects selectedKindBean to have been set by an earlier KindBean event. The dialog's event
-     * decides what happens next: 1 adds to the cart, 2 buys now, and 0 only updates the summary
-     * text.
+     * Taken only by the screen whose dialog is showing, and expects selectedKindBean to have been
+     * set by an earlier KindBean event. The dialog's event decides what happens next: 1 adds to
+     * the cart, 2 buys now, and 0 only updates the summary text.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnselectSkuConfirm(EventItemManager.OnselectSkuConfirm onselectSkuConfirm) {//选择规格确定按钮
+        if (dialogSelectSkuUtil == null || !dialogSelectSkuUtil.isShowing()) return;
         tvHaveSelected.setText(selectedKindBean.getName() + "  " + dialogSelectSkuUtil.countSelected + "件");
 
         switch (dialogSelectSkuUtil.event) {

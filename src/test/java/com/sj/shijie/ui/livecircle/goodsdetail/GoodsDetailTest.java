@@ -14,6 +14,8 @@ import com.sj.shijie.ui.livecircle.CircleTest;
 import com.sj.shijie.R;
 import com.sj.shijie.bean.Cart;
 import com.sj.shijie.ui.livecircle.confirmorder.ConfirmOrderActivity;
+import com.sj.shijie.ui.livecircle.storedetail.StoreDetailActivity;
+import com.sj.shijie.ui.livecircle.storedetail.StoreDetailTest;
 import com.sj.shijie.ui.main.MainActivity;
 import com.sj.shijie.ui.msg.chat.ChatActivity;
 
@@ -59,6 +61,19 @@ public class GoodsDetailTest extends CircleTest {
         waitFor("the cart", () -> "添加成功".equals(toast()));
         JSONObject line = server.getStore().table("carts").stream().filter(c -> "12".equals(c.getString("kind_id"))).findFirst().get();
         assertEquals("3:3", line.get("user_id") + ":" + line.get("number"));
+
+        // Another goods, opened from the store with this one still open: only it goes to the cart.
+        click(detail, R.id.tv_store);
+        StoreDetailActivity store = follow(detail, StoreDetailActivity.class);
+        RecyclerView special = StoreDetailTest.goods(store, 0);
+        waitFor("the store's goods", () -> special.getAdapter().getItemCount() == 1);
+        GoodsDetailActivity other = open(GoodsDetailActivity.class, clickRow(store, special, 0));
+        waitFor("the other goods", () -> "冻柠茶".equals(((TextView) other.findViewById(R.id.tv_name)).getText().toString()));
+        click(other, R.id.tv_add_car);
+        chooseKind(0, 0, true);
+        waitFor("its cart line", () -> server.getStore().table("carts").stream().anyMatch(c -> "21".equals(c.getString("kind_id"))));
+        assertEquals("[12:3, 21:1]", server.getStore().table("carts").stream().filter(c -> "3".equals(c.getString("user_id")))
+                .map(c -> c.get("kind_id") + ":" + c.get("number")).sorted().collect(java.util.stream.Collectors.toList()).toString());
 
         click(detail, R.id.tv_go_buy);
         Intent buy = shadowOf(detail).getNextStartedActivity();

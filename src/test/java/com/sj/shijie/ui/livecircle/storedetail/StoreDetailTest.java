@@ -39,7 +39,7 @@ public class StoreDetailTest extends CircleTest {
     }
 
     /** The goods list of the store's goods tab at the index (0 special price, 1 flash sale, 2 all). */
-    static RecyclerView goods(StoreDetailActivity s, int tab) {
+    public static RecyclerView goods(StoreDetailActivity s, int tab) {
         GoodsFragment goods = (GoodsFragment) s.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof GoodsFragment).findFirst().get();
         ((ViewPager) goods.getView().findViewById(R.id.viewpager)).setCurrentItem(tab);
