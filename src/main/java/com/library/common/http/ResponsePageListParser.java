@@ -3,7 +3,6 @@ package com.library.common.http;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.minlu.toast.ToastUtils;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -40,17 +39,17 @@ public class ResponsePageListParser<T> extends AbstractParser<List<T>> {
         //获取data字段
         String data = baseResponse.getData();
         List<T> list = null;
-        // On any code other than 1, the server message is shown as a toast and thrown, or the code
-        // itself when the message is empty.
+        // Any code other than 1 throws with the server message, or with the code itself when the
+        // message is empty; the request's listener shows it.
         if (baseResponse.getCode() == 1) {
             //请求成功
             PageList pageList = JSON.parseObject(data, PageList.class);
             list = pageList == null ? new ArrayList<T>() : JSON.parseArray(pageList.getList(), (Class) myType);
 
         } else {
-            String msg = TextUtils.isEmpty(baseResponse.getMsg()) ? baseResponse.getCode() + "" : baseResponse.getMsg();
-            ToastUtils.show(msg);
-            throw new ParseException(String.valueOf(baseResponse.getCode()), msg, response);
+            throw new ParseException(String.valueOf(baseResponse.getCode()),
+                    TextUtils.isEmpty(baseResponse.getMsg()) ? baseResponse.getCode() + "" : baseResponse.getMsg(),
+                    response);
         }
         return list;
     }
